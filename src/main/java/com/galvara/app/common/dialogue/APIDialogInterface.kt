@@ -1,0 +1,10 @@
+package com.galvara.app.common.dialogue
+
+/**
+ * No method has a default body, so every implementer must supply all three.
+ */
+interface APIDialogInterface {
+    fun showLogin()
+    fun normalLoginRedirect()
+    fun simpleDismiss()
+}

@@ -1,0 +1,19 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+class DashboardNavigation35Action(private val dashboardViewModel: DashboardViewModel) {
+
+    operator fun invoke() {
+        // hide bottom navigation and customize toolbar
+        dashboardViewModel.updateBottomNavigation(false)
+        // The only action here that turns on the menu action; share is not passed at all.
+        dashboardViewModel.toolBarViewModel.updateToolBar(
+            showBack = true,
+            showMenuAction = true,
+            actionCall = true,
+            showToolBar = true,
+            backgroundColor = Color.Transparent
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Sets the same state as DashboardNavigationStep19: tab index 4, no bottom bar, transparent
+ * toolbar with back button.
+ */
+suspend fun DashboardNavigationStep20(dashboardViewModel: DashboardViewModel) {
+    dashboardViewModel.navigationViewModel.selectedIndex = 4
+    dashboardViewModel.updateBottomNavigation(false)
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        isVisible = true,
+        isBackVisible = true,
+        isTitleVisible = true,
+        isTransparent = true,
+        backgroundColor = Color.Transparent,
+    )
+}

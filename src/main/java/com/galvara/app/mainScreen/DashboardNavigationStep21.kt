@@ -1,0 +1,18 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Selects tab index 4, hides the bottom bar and shows a transparent toolbar with a back button.
+ */
+suspend fun DashboardNavigationStep21(dashboardViewModel: DashboardViewModel) {
+    dashboardViewModel.navigationViewModel.selectedIndex = 4
+    dashboardViewModel.updateBottomNavigation(false)
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        isVisible = true,
+        isBackVisible = true,
+        isTitleVisible = true,
+        isTransparent = true,
+        backgroundColor = Color.Transparent,
+    )
+}

@@ -1,0 +1,18 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * selectedIndex is not changed, so the previously selected tab stays selected. The toolbar title
+ * comes from editDetailsTitle.
+ */
+suspend fun DashboardNavigationStep23(dashboardViewModel: DashboardViewModel, editDetailsTitle: String) {
+    dashboardViewModel.updateBottomNavigation(false)
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        isVisible = true,
+        isTitleVisible = true,
+        title = editDetailsTitle,
+        isTransparent = true,
+        backgroundColor = Color.Transparent
+    )
+}

@@ -1,0 +1,16 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Shows the bottom bar. selectedIndex is not changed, so the current tab stays highlighted.
+ */
+suspend fun DashboardNavigationStep24(dashboardViewModel: DashboardViewModel) {
+    dashboardViewModel.updateBottomNavigation(true)
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        isVisible = true,
+        isTitleVisible = true,
+        isTransparent = true,
+        backgroundColor = Color.Transparent,
+    )
+}

@@ -1,0 +1,16 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Hides the bottom bar without changing selectedIndex. isBackVisible is not passed here.
+ */
+suspend fun DashboardNavigationStep25(dashboardViewModel: DashboardViewModel) {
+    dashboardViewModel.updateBottomNavigation(false)
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        isVisible = true,
+        isTitleVisible = true,
+        isTransparent = true,
+        backgroundColor = Color.Transparent,
+    )
+}

@@ -1,0 +1,19 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Helper to show toolbar with drawable resource icons
+ */
+fun DashboardViewModel.HideBottomNavigationDrawableIcons38() {
+    updateBottomNavigation(false)
+    toolBarViewModel.updateToolBar(
+        showToolBar = true,
+        shadowVisibility = true,
+        showGlassBackground = false,
+        useCustomToolbarBackground = true,
+        toolbarBackgroundColor = Color.Transparent
+    )
+    // Assigned after updateToolBar so this value stands once the call has applied its arguments.
+    toolBarViewModel.useDrawableActionIcons = true
+}

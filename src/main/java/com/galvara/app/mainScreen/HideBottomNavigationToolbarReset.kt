@@ -1,0 +1,17 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Helper to hide both toolbar and bottom navigation
+ */
+fun DashboardViewModel.HideBottomNavigationToolbarReset() {
+    updateBottomNavigation(false)
+    // Shadow and the custom background are switched off too, not only the toolbar.
+    toolBarViewModel.updateToolBar(
+        showToolBar = false,
+        shadowVisibility = false,
+        useCustomToolbarBackground = false,
+        toolbarBackgroundColor = Color.Transparent
+    )
+}

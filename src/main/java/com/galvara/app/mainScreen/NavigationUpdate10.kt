@@ -1,0 +1,18 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+suspend fun navigationUpdate10(
+    dashboardViewModel: DashboardViewModel
+){
+    dashboardViewModel.navigationViewModel.selectedIndex = 2
+    // Tab 2 stays selected while the bottom bar hides; close shows and add-new is turned off.
+    dashboardViewModel.updateBottomNavigation(display = false)
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        display = true,
+        isCloseVisible = true,
+        isAddNewVisible = false,
+        elevation = true,
+        backgroundColor = Color.Transparent
+    )
+}

@@ -1,0 +1,20 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+suspend fun navigationUpdate12(
+    dashboardViewModel: DashboardViewModel,
+    accountTitle: String
+){
+    dashboardViewModel.navigationViewModel.selectedIndex = 4
+    dashboardViewModel.updateBottomNavigation(display = true)
+    // Tab 4 keeps the bottom bar; the toolbar shows accountTitle as its text, with no refresh
+    // flag.
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        display = true,
+        isTitleTextVisible = true,
+        title = accountTitle,
+        elevation = true,
+        backgroundColor = Color.Transparent
+    )
+}

@@ -1,0 +1,18 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+suspend fun navigationUpdate15(
+    dashboardViewModel: DashboardViewModel
+){
+    dashboardViewModel.navigationViewModel.selectedIndex = 4
+    // Bottom bar hides but tab 4 remains selected; the toolbar keeps title text and close visible.
+    dashboardViewModel.updateBottomNavigation(display = false)
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        display = true,
+        isTitleTextVisible = true,
+        isCloseVisible = true,
+        elevation = true,
+        backgroundColor = Color.Transparent
+    )
+}

@@ -1,0 +1,19 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+suspend fun navigationUpdate16(
+    dashboardViewModel: DashboardViewModel
+){
+    dashboardViewModel.navigationViewModel.selectedIndex = 4
+    dashboardViewModel.updateBottomNavigation(display = false)
+    // Tab 4 stays selected, bottom bar hidden; title text is turned off and close stays visible.
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        display = true,
+        isTitleTextVisible = false,
+        isCloseVisible = true,
+        title = "",
+        elevation = true,
+        backgroundColor = Color.Transparent
+    )
+}

@@ -1,0 +1,19 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+suspend fun navigationUpdate17(
+    dashboardViewModel: DashboardViewModel
+){
+    dashboardViewModel.navigationViewModel.selectedIndex = 4
+    dashboardViewModel.updateBottomNavigation(display = false)
+    // Bottom bar hides with tab 4 still selected; the toolbar shows close but no title text.
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        display = true,
+        isTitleTextVisible = false,
+        isCloseVisible = true,
+        title = "",
+        elevation = true,
+        backgroundColor = Color.Transparent
+    )
+}

@@ -1,0 +1,18 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+
+suspend fun navigationUpdate18(
+    dashboardViewModel: DashboardViewModel
+){
+    dashboardViewModel.navigationViewModel.selectedIndex = 4
+    dashboardViewModel.updateBottomNavigation(display = false)
+    // Tab 4 stays selected under a hidden bottom bar; the toolbar shows title text and close.
+    dashboardViewModel.toolBarViewModel.updateToolBar(
+        display = true,
+        isTitleTextVisible = true,
+        isCloseVisible = true,
+        elevation = true,
+        backgroundColor = Color.Transparent
+    )
+}

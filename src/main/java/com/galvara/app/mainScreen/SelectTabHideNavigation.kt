@@ -1,0 +1,25 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Keeps the third tab selected and the bottom navigation hidden. The toolbar shows no title, but
+ * shows the action button and the notification and search icons.
+ */
+class SelectTabHideNavigation(private val dashboardViewModel: DashboardViewModel) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Keep the third bottom navigation tab selected while the bar is hidden
+        dashboardViewModel.navigationViewModel.selectedIndex = 2
+        dashboardViewModel.updateBottomNavigation(false)
+        dashboardViewModel.toolBarViewModel.updateToolBar(
+            showToolBar = true,
+            showTitleText = false,
+            showActionButton = true,
+            showNotificationIcon = true,
+            showSearchIcon = true,
+            backgroundColor = Color.Transparent
+        )
+    }
+}

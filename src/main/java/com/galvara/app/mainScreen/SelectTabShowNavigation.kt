@@ -1,0 +1,24 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Selects the third tab and hides the bottom navigation. The toolbar shows no title, only the
+ * action button and search icon.
+ */
+class SelectTabShowNavigation(private val dashboardViewModel: DashboardViewModel) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Keep the third bottom navigation tab selected while the bar is hidden
+        dashboardViewModel.navigationViewModel.selectedIndex = 2
+        dashboardViewModel.updateBottomNavigation(false)
+        dashboardViewModel.toolBarViewModel.updateToolBar(
+            showToolBar = true,
+            showTitleText = false,
+            showActionButton = true,
+            showSearchIcon = true,
+            backgroundColor = Color.Transparent
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.galvara.app.mainScreen
+
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Selects the third tab with the bottom navigation hidden, and shows the toolbar with the action
+ * button and search icon.
+ */
+class SelectTabShowNavigationAlt(private val dashboardViewModel: DashboardViewModel) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Keep the third bottom navigation tab selected while the bar is hidden
+        dashboardViewModel.navigationViewModel.selectedIndex = 2
+        dashboardViewModel.updateBottomNavigation(false)
+        // The cart is passed as false explicitly, so it stays off whatever updateToolBar's default
+        // is.
+        dashboardViewModel.toolBarViewModel.updateToolBar(
+            showToolBar = true,
+            showActionButton = true,
+            showCartIcon = false,
+            showSearchIcon = true,
+            backgroundColor = Color.Transparent
+        )
+    }
+}

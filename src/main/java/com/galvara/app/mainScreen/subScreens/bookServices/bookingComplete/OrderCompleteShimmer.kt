@@ -1,0 +1,10 @@
+package com.galvara.app.mainScreen.subScreens.bookServices.bookingComplete
+
+import androidx.compose.runtime.Composable
+import com.galvara.app.mainScreen.subScreens.bookings.bookingDetail.BookingGiftStyleShimmer
+
+@Composable
+fun OrderCompleteShimmer() {
+    // Uses the booking-detail shimmer with its services and timeline sections hidden.
+    BookingGiftStyleShimmer(showServices = false, showTimeline = false)
+}

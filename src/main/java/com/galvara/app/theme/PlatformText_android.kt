@@ -1,0 +1,9 @@
+package com.galvara.app.theme
+
+import androidx.compose.ui.text.PlatformTextStyle
+
+/**
+ * Android actual: includeFontPadding=false removes Android's extra space above and below text.
+ */
+internal actual fun noFontPaddingPlatformStyle(): PlatformTextStyle =
+    PlatformTextStyle(includeFontPadding = false)
