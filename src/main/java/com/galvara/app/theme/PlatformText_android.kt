@@ -5,5 +5,5 @@ import androidx.compose.ui.text.PlatformTextStyle
 /**
  * Android actual: includeFontPadding=false removes Android's extra space above and below text.
  */
-internal actual fun noFontPaddingPlatformStyle(): PlatformTextStyle =
+internal fun noFontPaddingPlatformStyle(): PlatformTextStyle =
     PlatformTextStyle(includeFontPadding = false)

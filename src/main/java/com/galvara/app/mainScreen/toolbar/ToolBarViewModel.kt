@@ -120,4 +120,27 @@ class ToolBarViewModel : ViewModel() {
         this.useDrawableActionIcons = false
         this.showInstantBadge = false
     }
+
+    // Setters the screens call; the JVM names differ from the properties' own setters.
+    @JvmName("showGlassBackground") fun setShowGlassBackground(show: Boolean) { showGlassBackground = show }
+    @JvmName("showToolbar") fun setShowToolbar(show: Boolean) { showToolbar = show }
+    @JvmName("useDrawableActionIcons") fun setUseDrawableActionIcons(useDrawableActionIcons: Boolean) { this.useDrawableActionIcons = useDrawableActionIcons }
+    @JvmName("backgroundColor") fun setBackgroundColor(color: Color) { backgroundColor = color }
+    @JvmName("favorite") fun setFavorite(favorite: Boolean) { isFavorite = favorite }
+    @JvmName("onFavoriteClick") fun setOnFavoriteClick(onClick: (() -> Unit)?) { onFavoriteClick = onClick }
+    @JvmName("onClearAllClick") fun setOnClearAllClick(onClick: (() -> Unit)?) { onClearAllClick = onClick }
+    @JvmName("clearAllEnabled") fun setClearAllEnabled(enabled: Boolean) { clearAllEnabled = enabled }
+    @JvmName("homeText") fun setHomeText(text: String) { homeText = text }
+    @JvmName("currentLocation") fun setCurrentLocation(location: String) { currentLocation = location }
+
+    /** Undoes what a screen set beside updateToolBar, when it leaves. */
+    fun reset() {
+        showGlassBackground = false
+        backgroundColor = Color.Transparent
+        useDrawableActionIcons = false
+        isFavorite = false
+        onFavoriteClick = null
+        clearAllEnabled = true
+        onClearAllClick = null
+    }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import galvara.composeapp.generated.resources.Res
 
 @Composable
-actual fun PromoStoryVideoPlayer(
+fun PromoStoryVideoPlayer(
     resourcePath: String,
     modifier: Modifier,
     isMuted: Boolean,

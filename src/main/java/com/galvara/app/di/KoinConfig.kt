@@ -1,0 +1,28 @@
+package com.galvara.app.di
+
+import com.galvara.app.mainScreen.DashboardViewModel
+import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.network.ApiService
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.KoinAppDeclaration
+import org.koin.dsl.module
+
+/** Everything the screens resolve from Koin; the ViewModels come through their factories. */
+val appModule = module {
+    single { CommonLoading() }
+    single { SharedPreferenceManager(androidContext()) }
+    single { ApiService() }
+    // One user for the dashboard and every account screen, whichever store asks for it.
+    single { UserModelFactory()(this, it) as UserModel }
+    viewModel { DashboardViewModel(get()) }
+}
+
+fun koinConfig(): KoinAppDeclaration = {
+    modules(appModule)
+}
+
+/** Whether a Koin instance is already running (MainActivity starts one with the app's Context). */
+fun isInitialized(koinApplication: KoinApplication.Companion): Boolean = GlobalContext.getOrNull() != null
