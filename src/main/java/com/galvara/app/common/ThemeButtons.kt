@@ -41,7 +41,7 @@ private val roundedButtonShape = androidx.compose.foundation.shape.RoundedCorner
 
 @Composable
 fun AppRoundedButton(
-    heading: String,
+    text: String,
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .height(buttonHeight),
@@ -95,7 +95,7 @@ fun AppRoundedButton(
                 ButtonLoadingAnimation(modifier = Modifier.size(26.dp))
             } else {
                 Text(
-                    text = heading,
+                    text = text,
                     color = textColor,
                     style = bold(TextSize16()),
                 )
@@ -115,7 +115,7 @@ fun MainButton(
     // The shadow uses the fill colour at a quarter alpha rather than the default
     // buttonYellowShadow.
     AppRoundedButton(
-        heading = heading,
+        text = heading,
         modifier = modifier,
         backgroundColor = buttonYellow,
         shadowColor = buttonYellow.copy(alpha = 0.25f),

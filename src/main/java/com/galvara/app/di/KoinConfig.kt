@@ -18,6 +18,20 @@ val appModule = module {
     // One user for the dashboard and every account screen, whichever store asks for it.
     single { UserModelFactory()(this, it) as UserModel }
     viewModel { DashboardViewModel(get()) }
+
+    // Sign-in
+
+    // Home tab
+
+    // Home-services booking
+
+    // Healthcare and salon
+
+    // Bookings
+
+    // Account
+
+    // Wallet and promotions
 }
 
 fun koinConfig(): KoinAppDeclaration = {
