@@ -12,9 +12,9 @@ class DashboardNavigation28Action(private val dashboardViewModel: DashboardViewM
         // Hide bottom navigation
         dashboardViewModel.updateBottomNavigation(false)
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showBack = false,
-            actionCall = false,
-            showToolBar = false,
+            showBackImage = false,
+            showSupport = false,
+            showToolbar = false,
             backgroundColor = Color.Transparent
         )
     }

@@ -10,11 +10,11 @@ class DashboardNavigation29Action(private val dashboardViewModel: DashboardViewM
         // Unlike DashboardNavigation30Action to 33Action, this turns on both share and search
         // actions alongside back and call.
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showBack = true,
-            actionCall = true,
-            showShareAction = true,
-            showSearchAction = true,
-            showToolBar = true,
+            showBackImage = true,
+            showSupport = true,
+            showShare = true,
+            showSearch = true,
+            showToolbar = true,
             backgroundColor = Color.Transparent
         )
     }

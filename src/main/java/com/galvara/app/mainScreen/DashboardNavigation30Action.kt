@@ -10,10 +10,10 @@ class DashboardNavigation30Action(private val dashboardViewModel: DashboardViewM
         // Same settings as DashboardNavigation31Action to 33Action: back and call shown, share
         // passed explicitly as false.
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showBack = true,
-            actionCall = true,
-            showShareAction = false,
-            showToolBar = true,
+            showBackImage = true,
+            showSupport = true,
+            showShare = false,
+            showToolbar = true,
             backgroundColor = Color.Transparent
         )
     }

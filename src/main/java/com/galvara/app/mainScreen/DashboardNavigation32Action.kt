@@ -10,10 +10,10 @@ class DashboardNavigation32Action(private val dashboardViewModel: DashboardViewM
         // Same settings as DashboardNavigation30Action, 31Action and 33Action: back and call
         // shown, share passed as false.
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showBack = true,
-            actionCall = true,
-            showShareAction = false,
-            showToolBar = true,
+            showBackImage = true,
+            showSupport = true,
+            showShare = false,
+            showToolbar = true,
             backgroundColor = Color.Transparent
         )
     }

@@ -10,10 +10,10 @@ class DashboardNavigation33Action(private val dashboardViewModel: DashboardViewM
         // Same settings as DashboardNavigation30Action to 32Action: back and call shown, share
         // passed explicitly as false.
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showBack = true,
-            actionCall = true,
-            showShareAction = false,
-            showToolBar = true,
+            showBackImage = true,
+            showSupport = true,
+            showShare = false,
+            showToolbar = true,
             backgroundColor = Color.Transparent
         )
     }

@@ -10,9 +10,9 @@ class DashboardNavigation34Action(private val dashboardViewModel: DashboardViewM
         // Hides both toolbar and bottom navigation, the same toolbar state
         // DashboardNavigation28Action sets.
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showBack = false,
-            actionCall = false,
-            showToolBar = false,
+            showBackImage = false,
+            showSupport = false,
+            showToolbar = false,
             backgroundColor = Color.Transparent
         )
     }

@@ -9,10 +9,9 @@ class DashboardNavigation35Action(private val dashboardViewModel: DashboardViewM
         dashboardViewModel.updateBottomNavigation(false)
         // The only action here that turns on the menu action; share is not passed at all.
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showBack = true,
-            showMenuAction = true,
-            actionCall = true,
-            showToolBar = true,
+            showBackImage = true,
+            showSupport = true,
+            showToolbar = true,
             backgroundColor = Color.Transparent
         )
     }

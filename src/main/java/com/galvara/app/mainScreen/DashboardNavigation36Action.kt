@@ -10,9 +10,9 @@ class DashboardNavigation36Action(private val dashboardViewModel: DashboardViewM
         // This passes Transparent, but the direct assignments below run afterwards, so the
         // background they set wins over it.
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showBack = true,
-            actionCall = true,
-            showToolBar = true,
+            showBackImage = true,
+            showSupport = true,
+            showToolbar = true,
             backgroundColor = Color.Transparent
         )
         // Toolbar: white background, drawable action icons

@@ -10,8 +10,8 @@ class DashboardNavigation3Action(private val dashboardViewModel: DashboardViewMo
         dashboardViewModel.navigationViewModel.selectedIndex = 0
         dashboardViewModel.updateBottomNavigation(false)
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showBack = false,
-            showToolBar = true,
+            showBackImage = false,
+            showToolbar = true,
             backgroundColor = Color.Transparent
         )
     }

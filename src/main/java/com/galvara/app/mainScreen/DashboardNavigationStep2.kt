@@ -10,9 +10,8 @@ suspend fun DashboardNavigationStep2(dashboardViewModel: DashboardViewModel) {
     dashboardViewModel.navigationViewModel.selectedIndex = 0
     dashboardViewModel.updateBottomNavigation(false)
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        isVisible = true,
-        isTitleVisible = true,
-        isTransparent = true,
+        showToolbar = true,
+        showBackText = true,
         backgroundColor = Color.Transparent,
     )
 }

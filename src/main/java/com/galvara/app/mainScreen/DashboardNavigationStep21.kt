@@ -9,10 +9,9 @@ suspend fun DashboardNavigationStep21(dashboardViewModel: DashboardViewModel) {
     dashboardViewModel.navigationViewModel.selectedIndex = 4
     dashboardViewModel.updateBottomNavigation(false)
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        isVisible = true,
-        isBackVisible = true,
-        isTitleVisible = true,
-        isTransparent = true,
+        showToolbar = true,
+        showBackImage = true,
+        showBackText = true,
         backgroundColor = Color.Transparent,
     )
 }

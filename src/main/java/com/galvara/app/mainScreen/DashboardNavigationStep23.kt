@@ -9,10 +9,9 @@ import androidx.compose.ui.graphics.Color
 suspend fun DashboardNavigationStep23(dashboardViewModel: DashboardViewModel, editDetailsTitle: String) {
     dashboardViewModel.updateBottomNavigation(false)
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        isVisible = true,
-        isTitleVisible = true,
-        title = editDetailsTitle,
-        isTransparent = true,
+        showToolbar = true,
+        showBackText = true,
+        backHeading = editDetailsTitle,
         backgroundColor = Color.Transparent
     )
 }

@@ -8,9 +8,8 @@ import androidx.compose.ui.graphics.Color
 suspend fun DashboardNavigationStep26(dashboardViewModel: DashboardViewModel) {
     dashboardViewModel.updateBottomNavigation(true)
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        isVisible = true,
-        isTitleVisible = true,
-        isTransparent = true,
+        showToolbar = true,
+        showBackText = true,
         backgroundColor = Color.Transparent
     )
 }

@@ -23,6 +23,81 @@ import com.galvara.app.shared.statusBarStyle.StatusBarIconColor
 import com.galvara.app.theme.white
 import dev.chrisbanes.haze.rememberHazeState
 import org.koin.compose.viewmodel.koinViewModel
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import androidx.navigation.NavHostController
+import com.galvara.app.mainScreen.toolbar.ToolBar
+import com.galvara.app.navigationControler.DashboardSubScreen
+import com.galvara.app.navigationControler.Screen
+import com.galvara.app.theme.homeBg
+import dev.chrisbanes.haze.HazeState
+import dev.chrisbanes.haze.hazeSource
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.galvara.app.mainScreen.subScreens.account.AccountScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.address.AddressScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.contactUs.ContactUsScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.creditCard.CreditCardsScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.editProfile.EditPersonalDetailsFlow
+import com.galvara.app.mainScreen.subScreens.account.favourite.FavouriteScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.gift.GiftScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.gift.payment.PaymentScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.help.HelpCmsScreen
+import com.galvara.app.mainScreen.subScreens.account.help.HelpScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.referFriend.ReferFriendScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.settings.SettingsScreenFlow
+import com.galvara.app.mainScreen.subScreens.avaliablePromotion.AvailablePromotionsScreen
+import com.galvara.app.mainScreen.subScreens.bookServices.bookingComplete.OrderCompleteScreen
+import com.galvara.app.mainScreen.subScreens.bookServices.bookingComplete.ThanksScreenFlow
+import com.galvara.app.mainScreen.subScreens.bookServices.checkoutStepFoure.CheckoutStepFoureScreen
+import com.galvara.app.mainScreen.subScreens.bookServices.cleaningSubscription.CleaningSubscriptionFrequencyScreen
+import com.galvara.app.mainScreen.subScreens.bookServices.dateTimeStep3.DateTimeStep3Screen
+import com.galvara.app.mainScreen.subScreens.bookServices.serviceAddOnStep2.ServiceAddonScreenStep
+import com.galvara.app.mainScreen.subScreens.bookServices.serviceSelectionStep1.ServiceSelectionStep1Screen
+import com.galvara.app.mainScreen.subScreens.bookings.BookingDisplayStatus
+import com.galvara.app.mainScreen.subScreens.bookings.LaunchBookingsFlow
+import com.galvara.app.mainScreen.subScreens.bookings.bookingDetail.BookingDetailsScreen
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingScreen
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyScreen
+import com.galvara.app.mainScreen.subScreens.bookings.chat.ChatScreen
+import com.galvara.app.mainScreen.subScreens.bookings.reschedule.RescheduleScreen
+import com.galvara.app.mainScreen.subScreens.categoryListing.CategoryListingScreenFlow
+import com.galvara.app.mainScreen.subScreens.healthcare.HealthcareDetailScreenFlow
+import com.galvara.app.mainScreen.subScreens.healthcare.addonStep2.HealthcareAddonScreenStep
+import com.galvara.app.mainScreen.subScreens.healthcare.bookingComplete.HealthcareBookingCompleteScreenFlow
+import com.galvara.app.mainScreen.subScreens.healthcare.checkoutStep4.HealthcareCheckoutScreenFlow
+import com.galvara.app.mainScreen.subScreens.healthcare.dateTimeStep3.HealthcareDateTimeScreenFlow
+import com.galvara.app.mainScreen.subScreens.home.HomePromoStoryScreen
+import com.galvara.app.mainScreen.subScreens.home.HomeSearchScreen
+import com.galvara.app.mainScreen.subScreens.home.LaunchHomeFlow
+import com.galvara.app.mainScreen.subScreens.notification.NotificationScreenFlow
+import com.galvara.app.mainScreen.subScreens.professional.ProfessionalDetailsScreenFlow
+import com.galvara.app.mainScreen.subScreens.saloon.SaloonDetailScreenFlow
+import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonScreenStep
+import com.galvara.app.mainScreen.subScreens.saloon.bookingComplete.SaloonBookingCompleteScreenFlow
+import com.galvara.app.mainScreen.subScreens.saloon.checkoutStep4.SaloonCheckoutScreenFlow
+import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTimeScreenFlow
+import com.galvara.app.mainScreen.subScreens.wallet.CreditPackagesScreen
+import com.galvara.app.mainScreen.subScreens.wallet.LaunchWalletFlow
+import com.galvara.app.mainScreen.subScreens.wallet.PaymentScreen
+import com.galvara.app.mainScreen.subScreens.wallet.WalletActivityScreen
+import com.galvara.app.mainScreen.subScreens.wallet.WalletThanksScreenFlow
+import org.jetbrains.compose.resources.stringResource
+import galvara.composeapp.generated.resources.Res
+import galvara.composeapp.generated.resources.bookings
+import galvara.composeapp.generated.resources.edit_personal_details
+import galvara.composeapp.generated.resources.my_account
+import galvara.composeapp.generated.resources.my_profile
+import galvara.composeapp.generated.resources.notification
+import galvara.composeapp.generated.resources.wallet
 
 private const val DashboardNavTransitionMs = 0
 
@@ -55,7 +130,7 @@ fun DashboardScreen(
                 if (model.showBottomNavigation) {
                 NavigationWidget(model.navigationViewModel,{
                     // A null result skips navigation entirely.
-                    clearBackIfAtDashBoard(navController,it,model)?.let { it1 ->
+                    navController.clearBackIfAtDashBoard(it,model)?.let { it1 ->
                         navController.singleTopNavigation(it1)}
                 })
                 }
@@ -117,9 +192,9 @@ fun DashboardScreen(
             addAddressMapWasOpen.value = false
             model.updateBottomNavigation(true)
             model.toolBarViewModel.updateToolBar(
-                showToolBar = true,
+                showToolbar = true,
                 showLocation = true,
-                showAvatar = true,
+                showProfileImage = true,
                 showNotification = true,
                 backgroundColor = Color.Transparent
             )
@@ -139,3 +214,929 @@ fun DashboardScreen(
     }
 
 }
+
+/**
+ * These three properties only read and write value, so any MutableState<Boolean> accepts any of
+ * them.
+ */
+private var MutableState<Boolean>.showSelectAddress: Boolean
+    get() = value
+    set(value) { this.value = value }
+
+private var MutableState<Boolean>.showAddAddressMap: Boolean
+    get() = value
+    set(value) { this.value = value }
+
+private var MutableState<Boolean>.addAddressMapWasOpen: Boolean
+    get() = value
+    set(value) { this.value = value }
+
+@Composable
+private fun TopNavigation(
+    dashboardViewModel: DashboardViewModel,
+    dashboardHazeState: HazeState,
+    navController: NavHostController,
+    newRouts: (String) -> Unit,
+    showSelectAddress: MutableState<Boolean>,
+) {
+    if (dashboardViewModel.toolBarViewModel.showToolbar) {
+        // zIndex(1f) keeps the toolbar above sibling layouts in the same parent.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .zIndex(1f),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            // The toolbar receives the haze state only in overlap mode, matching the body, which
+            // registers as a haze source only in that mode.
+            ToolBar(
+                toolBarViewModel = dashboardViewModel.toolBarViewModel,
+                hazeState = dashboardHazeState.takeIf { dashboardViewModel.toolBarViewModel.overlapContent },
+                onLocationClicked = remember {
+                    { showSelectAddress.showSelectAddress = true }
+                },
+                dashboardRoutes = remember(navController, dashboardViewModel, newRouts) {
+                    { route ->
+                        when {
+                            // The back-stack route is not a destination, so it goes to
+                            // popToolbarBackStack instead of navigate.
+                            route == DashboardSubScreen.POPBackStack.route ->
+                                popToolbarBackStack(navController, dashboardViewModel)
+
+                            // Login goes to the outer callback rather than this dashboard's
+                            // navController.
+                            route == Screen.LoginScreenFlow.route ->
+                                newRouts(Screen.LoginScreenFlow.route)
+
+                            else -> navController.navigate(route)
+                        }
+                    }
+                },
+            )
+        }
+    }
+}
+
+@Composable
+private fun DashboardScreenContent(
+    dashboardViewModel: DashboardViewModel,
+    dashboardHazeState: HazeState,
+    destination: String?,
+    navController: NavHostController,
+    newRouts: (String) -> Unit,
+    paddingValues: PaddingValues,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(homeBg)
+            .padding(
+                top = when {
+                    // Top padding is dropped when the toolbar is hidden or overlaps content, so in
+                    // overlap mode the body draws under the toolbar and gives the haze something
+                    // to blur.
+                    !dashboardViewModel.toolBarViewModel.showToolbar ||
+                        dashboardViewModel.toolBarViewModel.overlapContent -> 0.dp
+                    else -> paddingValues.calculateTopPadding()
+                },
+            )
+            .then(
+                if (dashboardViewModel.showBottomNavigation)
+                    Modifier.navigationBarsPadding()
+                else Modifier,
+            )
+            .then(
+                if (dashboardViewModel.toolBarViewModel.overlapContent)
+                    Modifier.hazeSource(dashboardHazeState)
+                else Modifier,
+            ),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // Keyed on newRouts, so the lambda stays the same instance across recompositions until
+        // newRouts changes.
+        Navigations(
+            destination = destination,
+            navController = navController,
+            dashboardViewModel = dashboardViewModel,
+            mainNavigationRoute = remember(newRouts) {
+                { route -> newRouts(route) }
+            },
+        )
+    }
+}
+
+private fun navigateToAddress(
+    navController: NavHostController,
+    showSelectAddress: MutableState<Boolean>,
+) {
+    // The selector is hidden before navigating.
+    showSelectAddress.showSelectAddress = false
+    navController.navigate(DashboardSubScreen.AddressScreenFlow.route)
+}
+
+// Builds the navigation host for the dashboard: it resolves the titles, then registers
+// each destination with its screen and the shared route handler.
+@Composable
+fun Navigations(
+    destination: String?,
+    navController: NavHostController,
+    dashboardViewModel: DashboardViewModel,
+    mainNavigationRoute: (String) -> Unit
+) {
+
+
+
+    // These titles are read here in composition because stringResource is composable and cannot be
+    // called inside the LaunchedEffect coroutines below. Each destination's effect captures the
+    // value current when it starts.
+    val walletName = stringResource(Res.string.wallet)
+    val bookings = stringResource(Res.string.bookings)
+    val notification = stringResource(Res.string.notification)
+    val myProfile = stringResource(Res.string.my_profile)
+
+    // Every transition is a fade with tween(0), so it has zero duration: destinations switch
+    // instantly in both push and pop directions, replacing NavHost's default animated crossfade.
+    NavHost(
+        navController = navController,
+        startDestination = DashboardSubScreen.LaunchHomeScreenFlow.route,
+        enterTransition = { fadeIn(animationSpec = tween(0)) },
+        exitTransition = { fadeOut(animationSpec = tween(0)) },
+        popEnterTransition = { fadeIn(animationSpec = tween(0)) },
+        popExitTransition = { fadeOut(animationSpec = tween(0)) }
+    ) {
+        // Home is the start destination, so this entry is composed first whenever the host is
+        // created.
+        composable(route = DashboardSubScreen.LaunchHomeScreenFlow.route) {
+            // LaunchedEffect keyed on Unit runs once when this entry enters composition and is
+            // cancelled when it leaves. Coming back to home through back navigation composes it
+            // again, so the effect runs again. It starts after LaunchHomeFlow's first composition,
+            // so that first frame sees the view model as the previous destination left it. The
+            // same holds for every chrome effect call below.
+            LaunchedEffect(Unit){
+                navigationUpdate1(dashboardViewModel)
+
+            }
+            // Every destination sends its route requests through handleInnerRoute with the same
+            // four arguments. This keeps routing between this host and mainNavigationRoute decided
+            // in one place rather than per screen.
+            LaunchHomeFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+
+
+
+
+        composable(route = DashboardSubScreen.HomeSearchScreenFlow.route) {
+            LaunchedEffect(Unit){
+                // HomeSearchScreen receives neither the view model nor a navigateRoute callback,
+                // so any navigation away from it cannot go through handleInnerRoute. Only this
+                // effect touches dashboardViewModel for the entry.
+                DashboardNavigationStep2(dashboardViewModel)
+                
+            }
+            HomeSearchScreen()
+        }
+
+        composable(route = DashboardSubScreen.HomePromoStoryScreen.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigation3Action(dashboardViewModel)()
+
+            }
+            // The promo story screen is given the same routing callback as the full flows, so
+            // routes it emits are treated the same as routes from the home flow.
+            HomePromoStoryScreen(dashboardViewModel = dashboardViewModel, newRoute = { route ->
+                handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+            })
+        }
+
+
+
+        composable(route = DashboardSubScreen.LaunchWalletFlow.route) {
+            LaunchedEffect(Unit){
+                // walletName is captured when the effect starts. With the Unit key, a later change
+                // to the resolved string, such as after a locale change, does not run
+                // ShowWalletTitle again until the entry is recomposed from scratch.
+                dashboardViewModel.ShowWalletTitle(walletName)
+
+
+            }
+            LaunchWalletFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.LaunchBookingsFlow.route) {
+            LaunchedEffect(Unit){
+                // Same as the wallet effect: bookings is passed as it was when the entry was
+                // entered, and a changed title does not re-run the effect.
+                ShowBookingsTab(dashboardViewModel, bookings)(this)
+
+
+            }
+            LaunchBookingsFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        // Unlike the other arguments read in this host, bookingStatusKey gets no default here. A
+        // missing argument, or a null arguments bundle, reaches BookingDisplayStatus.fromRouteKey
+        // as null. Any fallback status is decided there, so adding a default here would change
+        // which key it sees.
+        composable(route = DashboardSubScreen.BookingDetailsScreen.route) { backStackEntry ->
+            val bookingStatusKey = backStackEntry.arguments?.getString("bookingStatus")
+            LaunchedEffect(Unit){
+                SelectTabHideNavigation(dashboardViewModel)(this)
+
+            }
+            BookingDetailsScreen(
+                dashboardViewModel = dashboardViewModel,
+                bookingStatus = BookingDisplayStatus.fromRouteKey(bookingStatusKey),
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.ChatScreen.route) {
+            LaunchedEffect(Unit){
+                SelectTabShowNavigation(dashboardViewModel)(this)
+
+            }
+            // ChatScreen takes no view model; it depends only on its routing callback, while
+            // SelectTabShowNavigation is the only use of dashboardViewModel for this entry.
+            ChatScreen(
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.RescheduleScreen.route) {
+            LaunchedEffect(Unit){
+                SelectTabShowNavigationAlt(dashboardViewModel)(this)
+
+            }
+            RescheduleScreen(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.CancelBookingScreen.route) {
+            LaunchedEffect(Unit){
+                SelectTabShowNavigationOther(dashboardViewModel)(this)
+
+            }
+            CancelBookingScreen(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.PolicyScreen.route) {
+            LaunchedEffect(Unit){
+                navigationUpdate10(dashboardViewModel)
+
+            }
+            PolicyScreen(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+
+
+
+
+
+        composable(route = DashboardSubScreen.NotificationScreenFlow.route) {
+            LaunchedEffect(Unit){
+                navigationUpdate11(dashboardViewModel, notification)
+
+
+
+            }
+            NotificationScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.AccountScreenFlow.route) {
+            // This title is resolved inside the destination rather than with the others above, so
+            // it is read only while the account entry is composed. The same capture rule applies:
+            // the effect keeps the value from its start.
+            val myAccount = stringResource(Res.string.my_account)
+            LaunchedEffect(Unit){
+                navigationUpdate12(dashboardViewModel, myAccount)
+            }
+            AccountScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.AddressScreenFlow.route) {
+            LaunchedEffect(Unit){
+                navigationUpdate13(dashboardViewModel)
+            }
+            AddressScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+        composable(route = DashboardSubScreen.ReferFriendScreenFlow.route) {
+            LaunchedEffect(Unit){
+                navigationUpdate14(dashboardViewModel)
+
+            }
+            ReferFriendScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.ContactUsScreenFlow.route) {
+            LaunchedEffect(Unit){
+                navigationUpdate15(dashboardViewModel)
+
+
+
+            }
+            ContactUsScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.HelpScreenFlow.route) {
+            LaunchedEffect(Unit){
+                navigationUpdate16(dashboardViewModel)
+
+
+
+            }
+            HelpScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        // A missing cmsSlug becomes an empty string, so HelpCmsScreen always receives a non-null
+        // slug and must handle the empty case itself.
+        composable(route = DashboardSubScreen.HelpCmsScreenFlow.route) { backStackEntry ->
+            val cmsSlug = backStackEntry.arguments?.getString("cmsSlug") ?: ""
+            LaunchedEffect(Unit){
+                navigationUpdate17(dashboardViewModel)
+
+            }
+            // HelpCmsScreen gets no navigateRoute, so leaving it does not go through
+            // handleInnerRoute.
+            HelpCmsScreen(
+                cmsSlug = cmsSlug,
+                dashboardViewModel = dashboardViewModel
+            )
+        }
+
+        composable(route = DashboardSubScreen.SettingsScreenFlow.route) {
+            LaunchedEffect(Unit){
+                navigationUpdate18(dashboardViewModel)
+
+            }
+            SettingsScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.SendGiftScreenFlow.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigationStep19(dashboardViewModel)
+
+
+            }
+            GiftScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.FavouriteScreenFlow.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigationStep20(dashboardViewModel)
+
+
+            }
+            FavouriteScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.CreditCardsScreenFlow.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigationStep21(dashboardViewModel)
+
+
+            }
+            CreditCardsScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.SendGiftPaymentScreenFlow.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigationStep22(dashboardViewModel)
+
+
+            }
+            PaymentScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.EditPersonalDetailsScreenFlow.route) {
+            // Resolved inside the destination like the account title; DashboardNavigationStep23 receives the
+            // string as it was when the entry was entered.
+            val editPersonalDetails = stringResource(Res.string.edit_personal_details)
+            LaunchedEffect(Unit){
+                DashboardNavigationStep23(dashboardViewModel, editPersonalDetails)
+
+
+            }
+            EditPersonalDetailsFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+
+
+
+
+
+
+
+
+        composable(route = DashboardSubScreen.AvailablePromotionsScreen.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigationStep24(dashboardViewModel)
+
+
+            }
+            AvailablePromotionsScreen(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.CreditPackagesScreen.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigationStep25(dashboardViewModel)
+
+
+            }
+            CreditPackagesScreen(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.WalletActivityScreen.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigationStep26(dashboardViewModel)
+
+
+            }
+            WalletActivityScreen(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.PaymentScreen.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigationStep27(dashboardViewModel)
+
+
+            }
+            // PaymentScreen gets only the routing callback and no view model, although
+            // DashboardNavigationStep27 still runs against dashboardViewModel.
+            PaymentScreen(
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.WalletThanksScreenFlow.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigation28Action(dashboardViewModel)()
+
+
+            }
+            WalletThanksScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        // When serviceKey is absent, selection starts on "home_cleaning". A route built without
+        // the argument therefore always lands on that service rather than failing.
+        composable(route = DashboardSubScreen.ServiceSelectionStep1Screen.route) { backStackEntry ->
+            val serviceKey = backStackEntry.arguments?.getString("serviceKey") ?: "home_cleaning"
+            LaunchedEffect(Unit){
+                DashboardNavigation29Action(dashboardViewModel)()
+
+
+            }
+            ServiceSelectionStep1Screen(
+                serviceKey = serviceKey,
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.CleaningSubscriptionFrequencyScreen.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigation30Action(dashboardViewModel)()
+
+
+            }
+            CleaningSubscriptionFrequencyScreen(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.ServiceAddonScreenStep.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigation31Action(dashboardViewModel)()
+
+
+            }
+            ServiceAddonScreenStep(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        // flowKey falls back to "default". The checkout destination uses the same fallback, so a
+        // route missing the key on both steps still pairs date-time and checkout on one flow.
+        // Changing one default without the other would split them.
+        composable(route = DashboardSubScreen.DateTimeStep3Screen.route) { backStackEntry ->
+            val flowKey = backStackEntry.arguments?.getString("flowKey") ?: "default"
+            LaunchedEffect(Unit){
+                DashboardNavigation32Action(dashboardViewModel)()
+
+
+            }
+            DateTimeStep3Screen(
+                flowKey = flowKey,
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        // Same fallback as the date-time step; keep both defaults equal.
+        composable(route = DashboardSubScreen.CheckoutStepFoureScreen.route) { backStackEntry ->
+            val flowKey = backStackEntry.arguments?.getString("flowKey") ?: "default"
+            LaunchedEffect(Unit){
+                DashboardNavigation33Action(dashboardViewModel)()
+
+
+            }
+            CheckoutStepFoureScreen(
+                flowKey = flowKey,
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.ThanksScreenFlow.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigation34Action(dashboardViewModel)()
+
+
+
+            }
+            ThanksScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.OrderCompleteScreen.route) {
+            LaunchedEffect(Unit){
+                DashboardNavigation35Action(dashboardViewModel)()
+
+
+            }
+            OrderCompleteScreen(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        // A missing categoryId becomes an empty string, which CategoryListingScreenFlow receives
+        // as-is.
+        composable(route = DashboardSubScreen.CategoryListingScreenFlow.route) { backStackEntry ->
+            val categoryId = backStackEntry.arguments?.getString("categoryId") ?: ""
+            LaunchedEffect(Unit){
+                DashboardNavigation36Action(dashboardViewModel)()
+
+
+            }
+            CategoryListingScreenFlow(
+                categoryId = categoryId,
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.SaloonDetailScreenFlow.route) {
+            LaunchedEffect(Unit){
+                dashboardViewModel.HideBottomNavigationGlassOff()
+
+
+            }
+            SaloonDetailScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.SalonAddonScreenStep.route) {
+            LaunchedEffect(Unit){
+                dashboardViewModel.HideBottomNavigationDrawableIcons38()
+
+
+            }
+            SalonAddonScreenStep(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.SaloonDateTimeScreenFlow.route) {
+            LaunchedEffect(Unit){
+                dashboardViewModel.HideBottomNavigationDrawableIcons39()
+
+
+            }
+            SaloonDateTimeScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.SaloonCheckoutScreenFlow.route) {
+            LaunchedEffect(Unit){
+                dashboardViewModel.HideBottomNavigationDrawableIcons40()
+
+
+            }
+            SaloonCheckoutScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.SaloonBookingCompleteScreenFlow.route) {
+            LaunchedEffect(Unit){
+                HideNavigationAndToolBar(dashboardViewModel)(this)
+
+
+            }
+            SaloonBookingCompleteScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        // Healthcare Routes
+        composable(route = DashboardSubScreen.HealthcareDetailScreenFlow.route) {
+            LaunchedEffect(Unit){
+                dashboardViewModel.HideBottomNavigationGlassOff42()
+
+
+            }
+            HealthcareDetailScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.HealthcareAddonScreenStep.route) {
+            LaunchedEffect(Unit){
+                dashboardViewModel.HideBottomNavigationDrawableIcons43()
+
+
+            }
+            HealthcareAddonScreenStep(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+        composable(route = DashboardSubScreen.HealthcareDateTimeScreenFlow.route) {
+            LaunchedEffect(Unit){
+                dashboardViewModel.HideBottomNavigationDrawableIcons44()
+
+
+            }
+            HealthcareDateTimeScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.HealthcareCheckoutScreenFlow.route) {
+            LaunchedEffect(Unit){
+                dashboardViewModel.HideBottomNavigationDrawableIcons45()
+
+
+            }
+            HealthcareCheckoutScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        composable(route = DashboardSubScreen.HealthcareBookingCompleteScreenFlow.route) {
+            LaunchedEffect(Unit){
+                dashboardViewModel.HideBottomNavigationToolbarReset()
+
+
+            }
+            HealthcareBookingCompleteScreenFlow(
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+
+        // The argument is read as a string and parsed with toIntOrNull. Any missing, non-numeric
+        // or out-of-range value becomes 1: "42" gives 42, while "abc", "" and "3000000000" (above
+        // Int.MAX_VALUE, 2147483647) all give 1. A bad route therefore opens professional 1
+        // instead of failing.
+        composable(route = DashboardSubScreen.ProfessionalDetailsScreenFlow.route) { backStackEntry ->
+            val professionalId = backStackEntry.arguments?.getString("professionalId")?.toIntOrNull() ?: 1
+
+            LaunchedEffect(Unit){
+                // As elsewhere, this runs after the screen's first composition, so
+                // ProfessionalDetailsScreenFlow first composes with professionalId before anything
+                // ShowLightToolBarWithIcons sets on the view model.
+                ShowLightToolBarWithIcons(dashboardViewModel)(this)
+
+            }
+            ProfessionalDetailsScreenFlow(
+                professionalId = professionalId,
+                dashboardViewModel = dashboardViewModel,
+                newRoute = { route ->
+                    handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+                }
+            )
+        }
+    }
+
+}
+
+private fun popToolbarBackStack(navController: NavHostController, viewModel: DashboardViewModel) {
+    // Back from the order complete screen goes to the home tab rather than back into the finished
+    // order flow.
+    if (navController.currentDestination?.route == DashboardSubScreen.OrderCompleteScreen.route) {
+        navController.clearBackIfAtDashBoard(DashboardSubScreen.LaunchHomeScreenFlow.route, viewModel)
+    } else {
+        navController.popBackStack()
+    }
+}
+
+private fun handleInnerRoute(route: String, navController: NavHostController, viewModel: DashboardViewModel, mainNavigationRoute: (String) -> Unit) {
+    // A null result means the route was already handled or is current.
+    navController.clearBackIfAtDashBoard(route, viewModel)?.let {
+        // The login route is handed to the outer navigation callback, not this controller.
+        if (it == Screen.LoginScreenFlow.route) {
+            mainNavigationRoute(it)
+        } else if (it == DashboardSubScreen.POPBackStack.route || it == Screen.POPBackStack.route) {
+            navController.popBackStack()
+        } else {
+            navController.navigate(it)
+        }
+    }
+}
+
+/**
+ * Navigates directly to the dashboard tab routes and the wallet thanks screen, keeping the home
+ * screen at the bottom of the back stack. Returns null when navigation was handled here or the
+ * route is already current; otherwise returns [newPath] for the caller to handle.
+ */
+fun NavHostController.clearBackIfAtDashBoard(newPath: String, dashboardViewModel: DashboardViewModel): String? =
+    if (currentDestination?.route == newPath) {
+        null
+    } else if (newPath == DashboardSubScreen.LaunchHomeScreenFlow.route || newPath == DashboardSubScreen.LaunchWalletFlow.route || newPath == DashboardSubScreen.LaunchBookingsFlow.route || newPath == DashboardSubScreen.NotificationScreenFlow.route || newPath == DashboardSubScreen.AccountScreenFlow.route) {
+        navigate(newPath) {
+            // Popping to home without removing it keeps home at the bottom, so switching tabs
+            // replaces the previous tab instead of growing the stack. launchSingleTop stops a
+            // second copy of the same tab.
+            popUpTo(DashboardSubScreen.LaunchHomeScreenFlow.route) { inclusive = false }
+            launchSingleTop = true
+        }
+        null
+    } else {
+        if (newPath==DashboardSubScreen.WalletThanksScreenFlow.route) {
+            navigate(newPath) {
+                popUpTo(DashboardSubScreen.LaunchHomeScreenFlow.route) { inclusive = false }
+                launchSingleTop = true
+            }
+            null
+        }else{
+            newPath
+        }
+
+    }

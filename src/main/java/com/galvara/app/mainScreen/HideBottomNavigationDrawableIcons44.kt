@@ -8,11 +8,8 @@ import androidx.compose.ui.graphics.Color
 fun DashboardViewModel.HideBottomNavigationDrawableIcons44() {
     updateBottomNavigation(false)
     toolBarViewModel.updateToolBar(
-        showToolBar = true,
-        shadowVisibility = true,
-        showGlassBackground = false,
-        useCustomToolbarBackground = true,
-        toolbarBackgroundColor = Color.Transparent
+        showToolbar = true,
+        backgroundColor = Color.Transparent
     )
     // Assigned after updateToolBar so this value stands once the call has applied its arguments.
     toolBarViewModel.useDrawableActionIcons = true

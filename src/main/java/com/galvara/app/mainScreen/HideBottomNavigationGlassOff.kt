@@ -8,14 +8,9 @@ import androidx.compose.ui.graphics.Color
 fun DashboardViewModel.HideBottomNavigationGlassOff() {
     updateBottomNavigation(false)
     toolBarViewModel.updateToolBar(
-        showToolBar = true,
-        shadowVisibility = true,
-        navBand = true,
-        showGlassBackground = true,
-        useCustomToolbarBackground = true,
-        toolbarBackgroundColor = Color.Transparent
+        showToolbar = true,
+        backgroundColor = Color.Transparent
     )
-    // Assigned after updateToolBar so it overrides the showGlassBackground = true passed in that
-    // call.
+    // Glass starts off here; the screen turns it on when its content scrolls.
     toolBarViewModel.showGlassBackground = false
 }

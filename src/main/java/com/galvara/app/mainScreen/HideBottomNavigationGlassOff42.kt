@@ -8,14 +8,9 @@ import androidx.compose.ui.graphics.Color
 fun DashboardViewModel.HideBottomNavigationGlassOff42() {
     updateBottomNavigation(false)
     toolBarViewModel.updateToolBar(
-        showToolBar = true,
-        shadowVisibility = true,
-        navBand = true,
-        showGlassBackground = true,
-        useCustomToolbarBackground = true,
-        toolbarBackgroundColor = Color.Transparent
+        showToolbar = true,
+        backgroundColor = Color.Transparent
     )
-    // Runs last, overriding the showGlassBackground = true given to updateToolBar, so glass ends
-    // up off.
+    // Glass starts off here; the screen turns it on when its content scrolls.
     toolBarViewModel.showGlassBackground = false
 }

@@ -9,9 +9,7 @@ fun DashboardViewModel.HideBottomNavigationToolbarReset() {
     updateBottomNavigation(false)
     // Shadow and the custom background are switched off too, not only the toolbar.
     toolBarViewModel.updateToolBar(
-        showToolBar = false,
-        shadowVisibility = false,
-        useCustomToolbarBackground = false,
-        toolbarBackgroundColor = Color.Transparent
+        showToolbar = false,
+        backgroundColor = Color.Transparent
     )
 }

@@ -11,9 +11,9 @@ class HideNavigationAndToolBar(private val dashboardViewModel: DashboardViewMode
     suspend operator fun invoke(scope: CoroutineScope) {
         dashboardViewModel.updateBottomNavigation(false)
        dashboardViewModel.toolBarViewModel.updateToolBar(
-            showToolBar = false,
-            showActionButton = false,
-            showSearchIcon = false,
+            showToolbar = false,
+            showSupport = false,
+            showSearch = false,
             backgroundColor = Color.Transparent
         )
     }

@@ -12,10 +12,10 @@ suspend fun navigationUpdate1(
     dashboardViewModel.navigationViewModel.selectedIndex = 0
     dashboardViewModel.updateBottomNavigation(display = true)
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        display = true,
-        isNotificationVisible = true,
-        isDashboard = true,
-        elevation = true,
+        showToolbar = true,
+        showNotification = true,
+        showHomeData = true,
+        showLocation = true,
         backgroundColor = Color.Transparent
     )
 }

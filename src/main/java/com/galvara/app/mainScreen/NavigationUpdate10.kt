@@ -9,10 +9,8 @@ suspend fun navigationUpdate10(
     // Tab 2 stays selected while the bottom bar hides; close shows and add-new is turned off.
     dashboardViewModel.updateBottomNavigation(display = false)
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        display = true,
-        isCloseVisible = true,
-        isAddNewVisible = false,
-        elevation = true,
+        showToolbar = true,
+        showBackImage = true,
         backgroundColor = Color.Transparent
     )
 }

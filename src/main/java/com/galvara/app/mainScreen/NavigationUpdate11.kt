@@ -11,11 +11,10 @@ suspend fun navigationUpdate11(
     // Tab 3 keeps the bottom bar and shows the caller's notificationTitle as toolbar text, plus
     // refresh.
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        display = true,
-        isTitleTextVisible = true,
-        title = notificationTitle,
-        isRefreshVisible = true,
-        elevation = true,
+        showToolbar = true,
+        showBackText = true,
+        backHeading = notificationTitle,
+        showClearAll = true,
         backgroundColor = Color.Transparent
     )
 }

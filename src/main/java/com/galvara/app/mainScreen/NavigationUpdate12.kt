@@ -11,10 +11,9 @@ suspend fun navigationUpdate12(
     // Tab 4 keeps the bottom bar; the toolbar shows accountTitle as its text, with no refresh
     // flag.
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        display = true,
-        isTitleTextVisible = true,
-        title = accountTitle,
-        elevation = true,
+        showToolbar = true,
+        showBackText = true,
+        backHeading = accountTitle,
         backgroundColor = Color.Transparent
     )
 }

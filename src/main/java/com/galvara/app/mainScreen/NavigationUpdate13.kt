@@ -9,10 +9,9 @@ suspend fun navigationUpdate13(
     // Tab 4 stays selected though the bottom bar hides; the toolbar shows title text and close.
     dashboardViewModel.updateBottomNavigation(display = false)
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        display = true,
-        isTitleTextVisible = true,
-        isCloseVisible = true,
-        elevation = true,
+        showToolbar = true,
+        showBackText = true,
+        showBackImage = true,
         backgroundColor = Color.Transparent
     )
 }

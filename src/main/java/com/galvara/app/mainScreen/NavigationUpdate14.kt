@@ -9,10 +9,9 @@ suspend fun navigationUpdate14(
     // Tab 4 stays selected with the bottom bar hidden; the toolbar shows title text and close.
     dashboardViewModel.updateBottomNavigation(display = false)
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        display = true,
-        isTitleTextVisible = true,
-        isCloseVisible = true,
-        elevation = true,
+        showToolbar = true,
+        showBackText = true,
+        showBackImage = true,
         backgroundColor = Color.Transparent
     )
 }

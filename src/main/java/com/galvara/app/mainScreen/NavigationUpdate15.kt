@@ -9,10 +9,9 @@ suspend fun navigationUpdate15(
     // Bottom bar hides but tab 4 remains selected; the toolbar keeps title text and close visible.
     dashboardViewModel.updateBottomNavigation(display = false)
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        display = true,
-        isTitleTextVisible = true,
-        isCloseVisible = true,
-        elevation = true,
+        showToolbar = true,
+        showBackText = true,
+        showBackImage = true,
         backgroundColor = Color.Transparent
     )
 }

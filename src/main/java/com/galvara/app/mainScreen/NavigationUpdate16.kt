@@ -9,11 +9,10 @@ suspend fun navigationUpdate16(
     dashboardViewModel.updateBottomNavigation(display = false)
     // Tab 4 stays selected, bottom bar hidden; title text is turned off and close stays visible.
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        display = true,
-        isTitleTextVisible = false,
-        isCloseVisible = true,
-        title = "",
-        elevation = true,
+        showToolbar = true,
+        showBackText = false,
+        showBackImage = true,
+        backHeading = "",
         backgroundColor = Color.Transparent
     )
 }

@@ -9,11 +9,10 @@ suspend fun navigationUpdate17(
     dashboardViewModel.updateBottomNavigation(display = false)
     // Bottom bar hides with tab 4 still selected; the toolbar shows close but no title text.
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        display = true,
-        isTitleTextVisible = false,
-        isCloseVisible = true,
-        title = "",
-        elevation = true,
+        showToolbar = true,
+        showBackText = false,
+        showBackImage = true,
+        backHeading = "",
         backgroundColor = Color.Transparent
     )
 }

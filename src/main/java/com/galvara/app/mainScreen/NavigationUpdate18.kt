@@ -9,10 +9,9 @@ suspend fun navigationUpdate18(
     dashboardViewModel.updateBottomNavigation(display = false)
     // Tab 4 stays selected under a hidden bottom bar; the toolbar shows title text and close.
     dashboardViewModel.toolBarViewModel.updateToolBar(
-        display = true,
-        isTitleTextVisible = true,
-        isCloseVisible = true,
-        elevation = true,
+        showToolbar = true,
+        showBackText = true,
+        showBackImage = true,
         backgroundColor = Color.Transparent
     )
 }

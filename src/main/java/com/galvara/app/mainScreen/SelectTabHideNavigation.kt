@@ -14,11 +14,11 @@ class SelectTabHideNavigation(private val dashboardViewModel: DashboardViewModel
         dashboardViewModel.navigationViewModel.selectedIndex = 2
         dashboardViewModel.updateBottomNavigation(false)
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showToolBar = true,
-            showTitleText = false,
-            showActionButton = true,
-            showNotificationIcon = true,
-            showSearchIcon = true,
+            showToolbar = true,
+            showBackText = false,
+            showSupport = true,
+            showNotification = true,
+            showSearch = true,
             backgroundColor = Color.Transparent
         )
     }

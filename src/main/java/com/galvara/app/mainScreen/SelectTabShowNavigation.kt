@@ -14,10 +14,10 @@ class SelectTabShowNavigation(private val dashboardViewModel: DashboardViewModel
         dashboardViewModel.navigationViewModel.selectedIndex = 2
         dashboardViewModel.updateBottomNavigation(false)
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showToolBar = true,
-            showTitleText = false,
-            showActionButton = true,
-            showSearchIcon = true,
+            showToolbar = true,
+            showBackText = false,
+            showSupport = true,
+            showSearch = true,
             backgroundColor = Color.Transparent
         )
     }

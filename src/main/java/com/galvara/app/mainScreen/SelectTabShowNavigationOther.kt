@@ -16,10 +16,9 @@ class SelectTabShowNavigationOther(private val dashboardViewModel: DashboardView
         // The cart is passed as false explicitly, so it stays off whatever updateToolBar's default
         // is.
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showToolBar = true,
-            showActionButton = true,
-            showCartIcon = false,
-            showSearchIcon = true,
+            showToolbar = true,
+            showSupport = true,
+            showSearch = true,
             backgroundColor = Color.Transparent
         )
     }

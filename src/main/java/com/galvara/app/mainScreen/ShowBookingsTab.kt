@@ -16,10 +16,10 @@ class ShowBookingsTab(
         dashboardViewModel.navigationViewModel.selectedIndex = 2
         dashboardViewModel.updateBottomNavigation(true)
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showToolBar = true,
-            showTitleText = true,
-            titleText = bookingsTitle,
-            showSearchIcon = true,
+            showToolbar = true,
+            showBackText = true,
+            backHeading = bookingsTitle,
+            showSearch = true,
             backgroundColor = Color.Transparent
         )
     }

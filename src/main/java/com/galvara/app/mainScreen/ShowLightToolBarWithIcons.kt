@@ -13,10 +13,9 @@ class ShowLightToolBarWithIcons( private val dashboardViewModel: DashboardViewMo
     suspend operator fun invoke(scope: CoroutineScope) {
         dashboardViewModel.updateBottomNavigation(false)
         dashboardViewModel.toolBarViewModel.updateToolBar(
-            showToolBar = true,
-            showActionButton = true,
-            showCartIcon = true,
-            showSearchIcon = true,
+            showToolbar = true,
+            showSupport = true,
+            showSearch = true,
             backgroundColor = Color.Transparent
         )
         // This runs after updateToolBar, so white replaces the transparent background passed

@@ -7,11 +7,10 @@ fun DashboardViewModel.ShowWalletTitle(title: String) {
     navigationViewModel.selectedIndex = 1
     updateBottomNavigation(true)
     toolBarViewModel.updateToolBar(
-        showToolBar = true,
-        centerText = true,
-        customTitle = title,
-        showWalletTitleAndBack = true,
-        useCustomToolbarBackground = true,
-        toolbarBackgroundColor = Color.Transparent
+        showToolbar = true,
+        showBackText = true,
+        backHeading = title,
+        showWalletActivity = true,
+        backgroundColor = Color.Transparent
     )
 }
