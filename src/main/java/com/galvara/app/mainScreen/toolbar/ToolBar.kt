@@ -221,7 +221,7 @@ fun ToolBar(
                                 style = Regular(TextSize12())
                             )
                             Text(
-                                "Jhon Doe",
+                                toolBarViewModel.homeText,
                                 color = black,
                                 style = bold(TextSize17()),
                                 overflow = TextOverflow.Ellipsis,
