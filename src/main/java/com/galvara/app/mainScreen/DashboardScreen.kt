@@ -1085,6 +1085,10 @@ fun Navigations(
         }
     }
 
+    // A destination handed in from outside (App) opens on top of home, as an inner route would.
+    LaunchedEffect(destination) {
+        destination?.let { handleInnerRoute(it, navController, dashboardViewModel, mainNavigationRoute) }
+    }
 }
 
 private fun popToolbarBackStack(navController: NavHostController, viewModel: DashboardViewModel) {
