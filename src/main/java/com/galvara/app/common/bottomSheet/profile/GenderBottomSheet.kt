@@ -54,7 +54,7 @@ private val PickerItemShape = RoundedCornerShape(8.dp)
 fun GenderBottomSheet(
     selectedGender: String,
     onDismiss: () -> Unit,
-    onConfirm: (String) -> Unit,
+    onGenderSelected: (String) -> Unit,
 ) {
     // The list order fixes the on-screen order. These are localized display strings, so both the
     // value matched and the value confirmed are in the current locale's text.
@@ -121,7 +121,7 @@ fun GenderBottomSheet(
                             .onClicked {
                                 // The caller receives the localized label, not a
                                 // locale-independent key.
-                                onConfirm(option)
+                                onGenderSelected(option)
                                 // Choosing an option closes the sheet through the same onDismiss
                                 // used for swipe or outside tap. onDismiss should only hide the
                                 // sheet, since it also runs when nothing was chosen.
