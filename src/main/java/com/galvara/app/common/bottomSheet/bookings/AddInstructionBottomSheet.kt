@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -47,6 +48,7 @@ import galvara.composeapp.generated.resources.save_for_this_booking
 /**
  * Simple instruction input sheet; saving passes the text to [onSave] and dismisses the sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddInstructionBottomSheet(
     initialText: String = "",
@@ -72,7 +74,7 @@ fun AddInstructionBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss, sheetState = sheetState, shape = shape,
         containerColor = white,
-        windowInsets = WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom)
+        contentWindowInsets = { WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom) }
     ) {
         Column(
             modifier = Modifier

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -86,6 +87,7 @@ private val DayBorder = Color(0xFFC9C9D8)
  * Choices stay local to the sheet until Select is tapped; dismissing any other way does not call
  * onSelect.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChooseFrequencyBottomSheet(
     selectedType: FrequencyType,
