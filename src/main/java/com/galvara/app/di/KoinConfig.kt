@@ -2,6 +2,9 @@ package com.galvara.app.di
 
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -28,6 +31,9 @@ val appModule = module {
     // Healthcare and salon
 
     // Bookings
+    viewModel { BookingsVM() }
+    viewModel { CancelBookingVM() }
+    viewModel { PolicyVMFactory()(this, it) as PolicyVM }
 
     // Account
 

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -45,6 +46,7 @@ import galvara.composeapp.generated.resources.policy_fee_full_booking
 import galvara.composeapp.generated.resources.policy_fee_half_booking
 import galvara.composeapp.generated.resources.policy_fee_quarter_booking
 import galvara.composeapp.generated.resources.policy_reschedule_cash_footnote
+import galvara.composeapp.generated.resources.policy_type_15_min
 import galvara.composeapp.generated.resources.policy_type_2_6_hours
 import galvara.composeapp.generated.resources.policy_type_6_plus_hours
 import galvara.composeapp.generated.resources.policy_type_after_start
@@ -56,6 +58,7 @@ import galvara.composeapp.generated.resources.policy_type_less_2_hours
 private val PolicyFootnoteRed = Color(0xFFD10B1A)
 private val HeaderTextColor = Color(0xFF3F3F3F)
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CancellationReschedulePolicyBottomSheet(
     onDismiss: () -> Unit,
@@ -68,7 +71,7 @@ fun CancellationReschedulePolicyBottomSheet(
     // Each Triple is (type, cancellation fee, reschedule fee), destructured in that order below,
     // so swapping positions swaps the columns. The shared "free" string is read once and reused.
     val rows = listOf(
-        Triple(stringResource(Res.string.policy_type_2_6_hours), free, free),
+        Triple(stringResource(Res.string.policy_type_15_min), free, free),
         Triple(stringResource(Res.string.policy_type_6_plus_hours), free, free),
         Triple(
             stringResource(Res.string.policy_type_2_6_hours),

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -59,6 +60,7 @@ import galvara.composeapp.generated.resources.reschedule
  * close this sheet, while the instruction and address choices open a second sheet on top of this
  * one.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EditBookingBottomSheet(
     onDismiss: () -> Unit,

@@ -151,8 +151,8 @@ fun CancelBookingScreen(
         val dialogConfirmText = stringResource(Res.string.confirm)
         AlertMessageDialog(
             message     = dialogMessage,
-            buttonOne   = dialogConfirmText,
-            buttonTwo   = dialogCancelText,
+            positiveButtonText = dialogConfirmText,
+            negativeButtonText = dialogCancelText,
         ) { isPositive ->
             showCancelDialog = false
             // The flag is cleared for either answer. Only a positive answer navigates, by popping
@@ -209,15 +209,13 @@ private fun RescheduleOptionCard(onReschedule: () -> Unit) {
 
         Spacer(Modifier.height(16.dp))
 
-        // A transparent icon tint, zero border and zero elevation make this a flat yellow pill.
-        // Its 46dp height matches the cancel button below.
+        // A transparent shadow makes this a flat yellow pill. Its 46dp height matches the cancel
+        // button below.
         AppRoundedButton(
             text        = stringResource(Res.string.reschedule_booking),
             modifier    = Modifier.fillMaxWidth().height(46.dp),
-            bg          = buttonYellow,
-            iconTint    = Color.Transparent,
-            borderWidth = 0.dp,
-            elevation   = 0.dp,
+            backgroundColor = buttonYellow,
+            shadowColor = Color.Transparent,
             onClick     = onReschedule
         )
     }

@@ -196,8 +196,8 @@ fun PolicyScreen(
     if (showCancelDialog) {
         AlertMessageDialog(
             message = stringResource(Res.string.cancel_booking_confirm),
-            okText = stringResource(Res.string.confirm),
-            closeText = stringResource(Res.string.cancel),
+            positiveButtonText = stringResource(Res.string.confirm),
+            negativeButtonText = stringResource(Res.string.cancel),
             onClick = remember(newRoute) {
                 { isOk: Boolean ->
                     showCancelDialog = false
