@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -58,7 +57,6 @@ import galvara.composeapp.generated.resources.policy_type_less_2_hours
 private val PolicyFootnoteRed = Color(0xFFD10B1A)
 private val HeaderTextColor = Color(0xFF3F3F3F)
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CancellationReschedulePolicyBottomSheet(
     onDismiss: () -> Unit,
