@@ -5,6 +5,7 @@ import com.galvara.app.mainScreen.UserModel
 import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
+import com.galvara.app.mainScreen.subScreens.bookings.reschedule.RescheduleVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -34,6 +35,7 @@ val appModule = module {
     viewModel { BookingsVM() }
     viewModel { CancelBookingVM() }
     viewModel { PolicyVMFactory()(this, it) as PolicyVM }
+    viewModel { RescheduleVMFactory()(this, it) as RescheduleVM }
 
     // Account
 

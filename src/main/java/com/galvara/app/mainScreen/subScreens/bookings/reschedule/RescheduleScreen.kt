@@ -97,9 +97,7 @@ fun RescheduleScreen(dashboardViewModel: DashboardViewModel, newRoute: (String) 
     }
     // The toolbar belongs to the dashboard and outlives this screen, so leaving must clear the
     // glass background or the next screen inherits it.
-    DisposableEffect(Unit) {
-        onDispose { toolBarViewModel.setShowGlassBackground(false) }
-    }
+    DisposableEffect(Unit) { RescheduleScreenDisposableEffect(toolBarViewModel) }
     // The effects above are registered before this return, so the toolbar reset on dispose also
     // applies while only the shimmer is shown.
     if (vm.isShimmerLoading) {
@@ -213,7 +211,7 @@ fun RescheduleScreen(dashboardViewModel: DashboardViewModel, newRoute: (String) 
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .height(46.dp),
-                    showProgress = vm.rescheduleLoading.isLoading,
+                    isLoading = vm.rescheduleLoading.isLoading,
                     onClick = {
                         vm.onReschedule { newRoute(DashboardSubScreen.POPBackStack.route) }
                     }
