@@ -1,5 +1,7 @@
 package com.galvara.app.di
 
+import com.galvara.app.authFLow.login.profile.CompleteProfileVm
+import com.galvara.app.authFlow.screen.login.LoginVm
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
 import com.galvara.app.network.ApiService
@@ -20,6 +22,8 @@ val appModule = module {
     viewModel { DashboardViewModel(get()) }
 
     // Sign-in
+    viewModel { LoginVmFactory()(this, it) as LoginVm }
+    viewModel { CompleteProfileVm(get(), get(), get()) }
 
     // Home tab
 

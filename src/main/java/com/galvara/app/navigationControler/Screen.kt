@@ -32,6 +32,6 @@ sealed class Screen(val route: String) {
 
     companion object {
         // Builds the concrete OtpScreenFlow route; the leading "+" of the dial code is dropped
-        fun otpRoute(dialCode: String, phone: String): String = "OtpScreenFlow/${dialCode.removePrefix("+")}/$phone"
+        fun otpRoute(countryCode: String, phoneNumber: String): String = "OtpScreenFlow/${countryCode.removePrefix("+")}/$phoneNumber"
     }
 }

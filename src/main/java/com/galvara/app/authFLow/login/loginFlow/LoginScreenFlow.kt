@@ -257,8 +257,8 @@ fun LoginScreenFlow(newRoute: (route: String) -> Unit) {
                         contentAlignment = Alignment.TopStart
                     ) {
                         SimpleInputFieldWithError(
-                            data = viewModel.email,
-                            placeHolder = stringResource(Res.string.enter_your_email),
+                            value = viewModel.email,
+                            label = stringResource(Res.string.enter_your_email),
                             error = viewModel.emailError,
                             keyboardType = KeyboardType.Email,
                         ) {
@@ -306,7 +306,7 @@ fun LoginScreenFlow(newRoute: (route: String) -> Unit) {
             // covered.
             keyboardController?.hide()
             viewModel.submitLogin(
-                plzEnterPhNo = plzEnterPhNo,
+                plzEnterPhno = plzEnterPhNo,
                 validatePhNo = validatePhNo,
                 enterEmailPlz = enterEmailPlz,
                 enterValidEmail = enterValidEmail,

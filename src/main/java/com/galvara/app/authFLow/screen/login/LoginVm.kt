@@ -80,7 +80,7 @@ class LoginVm (
             emailError = enterEmailPlz
             passwordError = null
             false
-        } else if (!isValidEmail(email)) {
+        } else if (!email.isValidEmail()) {
             emailError = enterValidEmail
             passwordError = null
             false
@@ -89,7 +89,7 @@ class LoginVm (
             if (password.isBlank()) {
                 passwordError = plzEnterPassword
                 false
-            } else if (!isPasswordCorrect(password)) {
+            } else if (!password.isPasswordCorrect()) {
                 passwordError = passwordNotValid
                 false
             } else {
@@ -104,7 +104,7 @@ class LoginVm (
         return if (phoneNo.isBlank()) {
             phoneNumberError = plzEnterPhno
             false
-        } else if (!checkForValidPhone(phoneNo)) {
+        } else if (!phoneNo.checkForValidPhone()) {
             phoneNumberError = validatePhNo
             false
         } else {
