@@ -24,4 +24,9 @@ class DashboardViewModel(val sharedPreferenceManager: SharedPreferenceManager) :
     fun logout() {
         sharedPreferenceManager.setLoggedIn(false)
     }
+
+    /** A screen that turned the toolbar's glass background on leaves: turns it off again. */
+    fun onDispose() {
+        toolBarViewModel.setShowGlassBackground(false)
+    }
 }

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.galvara.app.common.dialogue.AlertMessageDialog
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.navigationControler.DashboardSubScreen
 import com.galvara.app.navigationControler.Screen
 import com.galvara.app.theme.black
 import com.galvara.app.theme.white
@@ -191,16 +192,16 @@ fun AccountScreenFlow(
                     AccountRow(
                         item = item,
                         onClick = {
-                            when (item.id) {
-                                AccountOption.PROFILE -> newRoute(Screen.ProfileScreenFlow.route)
-                                AccountOption.FAVORITES -> newRoute(Screen.FavoritesScreenFlow.route)
-                                AccountOption.ADDRESS -> newRoute(Screen.AddressListScreenFlow.withParams(false))
-                                AccountOption.PAYMENT_METHODS -> newRoute(Screen.PaymentMethodsScreenFlow.withParams(mapOf("isFromProfile" to true)))
-                                AccountOption.REFERRAL_CREDITS -> newRoute(Screen.PartnerScreenFlow.route)
-                                AccountOption.GIFT_CARD -> newRoute(Screen.GiftCardScreenFlow.route)
-                                AccountOption.GET_HELP -> newRoute(Screen.HelpScreenFlow.route)
-                                AccountOption.SETTINGS -> newRoute(Screen.SettingsScreenFlow.route)
-                                AccountOption.CONTACT_US -> newRoute(Screen.ContactScreenFlow.route)
+                            when (item.option) {
+                                AccountOption.PROFILE -> newRoute(DashboardSubScreen.EditPersonalDetailsScreenFlow.route)
+                                AccountOption.FAVORITES -> newRoute(DashboardSubScreen.FavouriteScreenFlow.route)
+                                AccountOption.ADDRESS -> newRoute(DashboardSubScreen.AddressScreenFlow.route)
+                                AccountOption.PAYMENT_METHODS -> newRoute(DashboardSubScreen.CreditCardsScreenFlow.route)
+                                AccountOption.REFERRAL_CREDITS -> newRoute(DashboardSubScreen.ReferFriendScreenFlow.route)
+                                AccountOption.GIFT_CARD -> newRoute(DashboardSubScreen.SendGiftScreenFlow.route)
+                                AccountOption.GET_HELP -> newRoute(DashboardSubScreen.HelpScreenFlow.route)
+                                AccountOption.SETTINGS -> newRoute(DashboardSubScreen.SettingsScreenFlow.route)
+                                AccountOption.CONTACT_US -> newRoute(DashboardSubScreen.ContactUsScreenFlow.route)
                             }
                         }
                     )
@@ -240,8 +241,8 @@ fun AccountScreenFlow(
         if(showLogoutDialog){
             AlertMessageDialog(
                 message = stringResource(Res.string.logout_confirm),
-                positive = stringResource(Res.string.ok),
-                negative = stringResource(Res.string.cancel)
+                positiveButtonText = stringResource(Res.string.ok),
+                negativeButtonText = stringResource(Res.string.cancel)
             ) { isPositive ->
                 showLogoutDialog = false
                 // On confirm, the user is switched to guest and the dashboard is logged out before

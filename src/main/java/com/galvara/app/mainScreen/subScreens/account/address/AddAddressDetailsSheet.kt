@@ -86,7 +86,7 @@ fun AddAddressDetailsSheet(
         shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
         containerColor = white,
         tonalElevation = 0.dp,
-        dragHandle = {},
+        dragHandle = AddAddressDetailsSheetComposables.indicator,
         contentWindowInsets = { WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom) }
     ) {
         // Keyboard and navigation-bar padding come before verticalScroll, so they sit outside the

@@ -54,12 +54,12 @@ import galvara.composeapp.generated.resources.ic_map_pin
  * a "Confirm Pin Location" CTA that opens [AddAddressDetailsSheet] to collect
  * the address details before saving.
  *
- * @param onClose leaves the screen.
+ * @param onBack leaves the screen.
  * @param onSave  receives the entered address details.
  */
 @Composable
 fun AddAddressMapScreen(
-    onClose: () -> Unit,
+    onBack: () -> Unit,
     onSave: (label: String, building: String, flat: String, directions: String) -> Unit,
 ) {
     // This one remembered controller is shared by the map, the search result handler and the
@@ -85,7 +85,7 @@ fun AddAddressMapScreen(
     }
 
     // Back leaves the screen; disabled while the details sheet is open.
-    BackHandler(enabled = !showSheet) { onClose() }
+    BackHandler(enabled = !showSheet) { onBack() }
 
     Box(modifier = Modifier.fillMaxSize().background(white)) {
         Column(modifier = Modifier.fillMaxSize()) {
@@ -140,7 +140,7 @@ fun AddAddressMapScreen(
                 SearchBar(
                     label = searchLabel,
                     onSearch = { searchTick++ },
-                    onBack = onClose,
+                    onBack = onBack,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .statusBarsPadding()
@@ -180,11 +180,11 @@ fun AddAddressMapScreen(
     // While this is true, the BackHandler above is disabled, so a back press does not close the
     // map screen underneath the sheet.
     if (showSheet) {
-        // onConfirm hides the sheet before passing the four fields to onSave. Dismissing the sheet
+        // Its onSave hides the sheet before passing the four fields to onSave. Dismissing the sheet
         // only hides it and saves nothing.
         AddAddressDetailsSheet(
             onDismiss = { showSheet = false },
-            onConfirm = { label, building, flat, directions ->
+            onSave = { label, building, flat, directions ->
                 showSheet = false
                 onSave(label, building, flat, directions)
             },

@@ -100,9 +100,7 @@ fun AddressScreenFlow(
 
     // Keyed on Unit, so this is set up once. On leaving the screen it clears the glass flag, so
     // the next screen does not inherit it.
-    DisposableEffect(Unit) {
-        onDispose { dashboardViewModel.toolBarViewModel.setShowGlassBackground(false) }
-    }
+    DisposableEffect(Unit) { ToolBarGlassDisposableEffect(dashboardViewModel) }
 
     // Uses plain remember, not rememberSaveable, so the picker's open state is not kept across
     // configuration changes.
@@ -114,7 +112,7 @@ fun AddressScreenFlow(
         else {
             // After updateToolBar, glass is re-applied from the current isScrolled so that closing
             // the picker while scrolled brings the glass back.
-            dashboardViewModel.toolBarViewModel.updateToolBar(true,false,false,true,true,null,null,false,false,false,false,false,false,false,false,null,true,Color.Transparent)
+            dashboardViewModel.toolBarViewModel.updateToolBar(showToolbar = true, showBackText = true, showBackImage = true, overlapContent = true, backgroundColor = Color.Transparent)
             dashboardViewModel.toolBarViewModel.setShowGlassBackground(isScrolled)
         }
     }
@@ -126,7 +124,7 @@ fun AddressScreenFlow(
 
     // Returns early, but only after the effects above are registered, so the toolbar is configured
     // and reset even while the shimmer shows.
-    if (accountViewModel.isShimmerLoading()) {
+    if (accountViewModel.isShimmerLoading) {
         AddressScreenShimmer()
         return
     }
@@ -192,10 +190,14 @@ fun AddressScreenFlow(
             }
         }
 
-        // Drawn after the Column inside the same Box, so it covers the list. Both callbacks only
-        // reset the flag, and that reset re-runs the showMapPicker effect to restore the toolbar.
+        // Drawn after the Column inside the same Box, so it covers the list. Both callbacks reset
+        // the flag, and that reset re-runs the showMapPicker effect to restore the toolbar. Saving
+        // adds the address to the one store, with building and flat as its title.
         if (showMapPicker) {
-            AddAddressMapScreen(onBack = { showMapPicker = false }, onAddAddress = { _, _, _, _ -> showMapPicker = false })
+            AddAddressMapScreen(onBack = { showMapPicker = false }, onSave = { label, building, flat, directions ->
+                SavedAddressState.add(label, listOf(building, flat).filter { it.isNotBlank() }.joinToString(", "), directions)
+                showMapPicker = false
+            })
         }
     }
 }

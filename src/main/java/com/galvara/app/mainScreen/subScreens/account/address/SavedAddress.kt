@@ -1,19 +1,11 @@
 package com.galvara.app.mainScreen.subScreens.account.address
 
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-
+/**
+ * The same address store as [SavedAddressState], under its other name: both names read and write
+ * one list and one selection.
+ */
 object SavedAddress {
-    var addresses by mutableStateOf(
-        listOf(
-            AddressItem("1", "Home","Sky view, 50 B", "Business Bay, Dubai"),
-            AddressItem("2", "Home","Sky view, 50 B", "Business Bay, Dubai")
-        )
-    )
+    var addresses by SavedAddressState::addresses
 
-    /**
-     * Starts on "1", which matches the first seeded entry in addresses.
-     */
-    var selectedId by mutableStateOf("1")
+    var selectedId by SavedAddressState::selectedId
 }

@@ -20,4 +20,12 @@ object SavedAddressState {
     )
 
     var selectedId by mutableStateOf("1")
+    // Callers set the selection by this name too; its JVM name differs from the property's setter.
+    @JvmName("selectId") fun setSelectedId(id: String) { selectedId = id }
+
+    /** Appends an address under the next free numeric id; the selection stays as it was. */
+    fun add(tag: String, title: String, subtitle: String) {
+        val id = ((addresses.maxOfOrNull { it.id.toIntOrNull() ?: 0 } ?: 0) + 1).toString()
+        addresses = addresses + AddressItem(id, tag, title, subtitle)
+    }
 }

@@ -73,12 +73,12 @@ fun SelectAddressBottomSheet(
 ) {
     // Opens straight to full height, so the sheet never stops at a half-expanded state.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    // Both values are read from SavedAddress each time this composes. The highlight comes only
+    // Both values are read from SavedAddressState each time this composes. The highlight comes only
     // from selectedId, not from any flag on the items.
-    val addresses = SavedAddress.addresses
-    val selectedId = SavedAddress.selectedId
+    val addresses = SavedAddressState.addresses
+    val selectedId = SavedAddressState.selectedId
 
-    // The built-in drag handle is turned off (dragHandle = {}), and a plain bar is drawn at the
+    // The built-in drag handle is turned off (an empty slot), and a plain bar is drawn at the
     // top of the Column instead. Only bottom safe-drawing insets are passed as content insets.
     ModalBottomSheet(
         onDismissRequest = onDismiss,
@@ -86,7 +86,7 @@ fun SelectAddressBottomSheet(
         shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
         containerColor = white,
         tonalElevation = 0.dp,
-        dragHandle = {},
+        dragHandle = SelectAddressBottomSheetComposables.indicator,
         contentWindowInsets = { WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom) }
     ) {
         Column(

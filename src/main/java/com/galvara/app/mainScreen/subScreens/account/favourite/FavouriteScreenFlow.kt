@@ -96,7 +96,7 @@ fun FavouriteScreenFlow(
 
     // The shimmer replaces the whole screen. The remembered state above is created before this
     // return, so it survives the switch between shimmer and content.
-    if (accountViewModel.isShimmerLoading()) {
+    if (accountViewModel.isShimmerLoading) {
         FavouriteScreenShimmer()
         return
     }

@@ -123,11 +123,7 @@ fun GiftScreenFlow(
 
     // When the screen leaves composition, the shared toolbar goes back to its plain background.
     // Otherwise it would keep the glass look on the next screen.
-    DisposableEffect(Unit) {
-        onDispose {
-            dashboardViewModel.toolBarViewModel.setShowGlassBackground(false)
-        }
-    }
+    DisposableEffect(Unit) { GiftScreenFlowDisposable(dashboardViewModel) }
 
 
     var amount by remember { mutableStateOf("") } // source of truth: digits only
@@ -143,7 +139,7 @@ fun GiftScreenFlow(
 
     // All remember calls sit above this early return, so their slots stay the same while the
     // shimmer shows, and typed values survive the loading pass.
-    if (accountViewModel.isShimmerLoading()) {
+    if (accountViewModel.isShimmerLoading) {
         GiftScreenShimmer()
         return
     }

@@ -47,7 +47,7 @@ class CmsViewModel : SharedBaseViewModel<CmsViewModel.ScreenInterface>() {
             // here.
             val content = HelpCmsStaticContent.forSlug(resolveCmsSlug(slug))
             pageTitle = content.title
-            pageDescription = content.body
+            pageDescription = content.htmlContent
 
             isLoading = false
         }

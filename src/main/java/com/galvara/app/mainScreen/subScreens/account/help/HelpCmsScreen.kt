@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galvara.app.mainScreen.DashboardViewModel
-import com.galvara.app.shared.htmlViewer.HtmlConverter
-import com.galvara.app.shared.htmlViewer.HtmlStyle
+import be.digitalia.compose.htmlconverter.HtmlStyle
+import be.digitalia.compose.htmlconverter.htmlToAnnotatedString
 import com.galvara.app.theme.black
 import com.galvara.app.theme.toolBarHeight
 import com.galvara.app.theme.txtColor2
@@ -140,9 +140,9 @@ private fun HelpCmsHtmlText(
 ) {
     // Conversion is redone only when the HTML string changes, not on each recomposition.
     val convertedText = remember(html) {
-        HtmlConverter.htmlToAnnotatedString(
+        htmlToAnnotatedString(
             html = html,
-            htmlStyle = HtmlStyle(
+            style = HtmlStyle(
                 TextLinkStyles(
                     style = SpanStyle(color = txtColor2)
                 ),

@@ -93,13 +93,7 @@ fun ReferFriendScreenFlow(
     }
 
     // Reset toolbar scroll state when leaving this screen (including swipe-back).
-    DisposableEffect(Unit) {
-        // The effect above only reacts to changes while this screen is composed, so without this
-        // reset a true value would carry over to the next screen.
-        onDispose {
-            dashboardViewModel.toolBarViewModel.setShowGlassBackground(false)
-        }
-    }
+    DisposableEffect(Unit) { ReferFriendScreenDisposable(dashboardViewModel) }
 
     val clipboardManager = LocalClipboardManager.current
     val socialKit = socialMediaKit()
@@ -129,7 +123,7 @@ fun ReferFriendScreenFlow(
     }
     // Everything remembered above, including isCopied and the dispose handler, is registered
     // before this return, so the shimmer phase still resets the toolbar on leave.
-    if (accountViewModel.isShimmerLoading()) {
+    if (accountViewModel.isShimmerLoading) {
         // Shimmer skeleton while loading.
         ReferFriendScreenShimmer()
         return

@@ -83,7 +83,7 @@ fun SettingsScreenFlow(
 
     // The effects above are declared before this early return, so they apply while the shimmer
     // shows as well.
-    if (accountViewModel.isShimmerLoading()) {
+    if (accountViewModel.isShimmerLoading) {
         SettingsScreenShimmer()
         return
     }

@@ -86,7 +86,7 @@ fun PaymentScreenFlow(
 
 
     // The early return also skips the method sheet below, so it cannot appear over the shimmer.
-    if (viewModel.isShimmerLoading()) {
+    if (viewModel.isShimmerLoading) {
         GiftPaymentScreenShimmer()
         return
     } else {
