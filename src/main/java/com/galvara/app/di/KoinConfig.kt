@@ -4,6 +4,9 @@ import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
 import com.galvara.app.mainScreen.subScreens.account.AccountVM
 import com.galvara.app.mainScreen.subScreens.account.help.CmsViewModel
+import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -30,6 +33,9 @@ val appModule = module {
     // Healthcare and salon
 
     // Bookings
+    viewModel { BookingsVM() }
+    viewModel { CancelBookingVM() }
+    viewModel { PolicyVMFactory()(this, it) as PolicyVM }
 
     // Account
     viewModel { AccountVM() }
