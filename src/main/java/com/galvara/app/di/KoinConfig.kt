@@ -4,6 +4,11 @@ import com.galvara.app.authFLow.login.profile.CompleteProfileVm
 import com.galvara.app.authFlow.screen.login.LoginVm
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.account.AccountVM
+import com.galvara.app.mainScreen.subScreens.account.help.CmsViewModel
+import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -32,8 +37,13 @@ val appModule = module {
     // Healthcare and salon
 
     // Bookings
+    viewModel { BookingsVM() }
+    viewModel { CancelBookingVM() }
+    viewModel { PolicyVMFactory()(this, it) as PolicyVM }
 
     // Account
+    viewModel { AccountVM() }
+    viewModel { CmsViewModel() }
 
     // Wallet and promotions
 }

@@ -45,6 +45,7 @@ import galvara.composeapp.generated.resources.policy_fee_full_booking
 import galvara.composeapp.generated.resources.policy_fee_half_booking
 import galvara.composeapp.generated.resources.policy_fee_quarter_booking
 import galvara.composeapp.generated.resources.policy_reschedule_cash_footnote
+import galvara.composeapp.generated.resources.policy_type_15_min
 import galvara.composeapp.generated.resources.policy_type_2_6_hours
 import galvara.composeapp.generated.resources.policy_type_6_plus_hours
 import galvara.composeapp.generated.resources.policy_type_after_start
@@ -68,7 +69,7 @@ fun CancellationReschedulePolicyBottomSheet(
     // Each Triple is (type, cancellation fee, reschedule fee), destructured in that order below,
     // so swapping positions swaps the columns. The shared "free" string is read once and reused.
     val rows = listOf(
-        Triple(stringResource(Res.string.policy_type_2_6_hours), free, free),
+        Triple(stringResource(Res.string.policy_type_15_min), free, free),
         Triple(stringResource(Res.string.policy_type_6_plus_hours), free, free),
         Triple(
             stringResource(Res.string.policy_type_2_6_hours),
