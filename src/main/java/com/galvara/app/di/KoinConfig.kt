@@ -2,6 +2,8 @@ package com.galvara.app.di
 
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.home.HomeVM
+import com.galvara.app.mainScreen.subScreens.notification.NotificationViewModel
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -22,6 +24,9 @@ val appModule = module {
     // Sign-in
 
     // Home tab
+    viewModel { HomeVM() }
+    // One list for the Notifications screen and the tab's badge (DashboardViewModel.listenForNotifications).
+    single { NotificationViewModel() }
 
     // Home-services booking
 

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 
 import com.galvara.app.common.extensionFunctions.onClicked
 import com.galvara.app.mainScreen.DashboardViewModel
+import com.galvara.app.navigationControler.DashboardSubScreen
 import com.galvara.app.theme.TextSize12
 import com.galvara.app.theme.TextSize14
 import com.galvara.app.theme.TextSize24
@@ -142,7 +143,7 @@ fun CategoryListingScreenFlow(
                 val item = services[index]
                 CategoryServiceCard(
                     item = item,
-                    onClick = { newRoute(categoryId) }
+                    onClick = { newRoute(categoryFlowRoute(categoryId)) }
                 )
             }
         }
@@ -243,6 +244,17 @@ fun categoryIdForTitle(title: String): String {
         "Salon & Spa at Home" -> "salon_spa"
         else -> "general_cleaning"
     }
+}
+
+/** The flow a card of this category opens. */
+fun categoryFlowRoute(categoryId: String): String = when (categoryId) {
+    CategoryIds.SalonSpa -> DashboardSubScreen.SaloonDetailScreenFlow.route
+    CategoryIds.Healthcare -> DashboardSubScreen.HealthcareDetailScreenFlow.route
+    CategoryIds.CleaningSubscription -> DashboardSubScreen.CleaningSubscriptionFrequencyScreen.route
+    CategoryIds.AcService -> DashboardSubScreen.ServiceSelectionStep1Screen.createRoute(
+        DashboardSubScreen.ServiceSelectionStep1Screen.AcService
+    )
+    else -> DashboardSubScreen.ServiceSelectionStep1Screen.createRoute()
 }
 
 /**

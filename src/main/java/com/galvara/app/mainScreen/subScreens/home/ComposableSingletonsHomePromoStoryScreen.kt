@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.galvara.app.theme.white
 
-object `ComposableSingletons$HomePromoStoryScreenKt` {
+object ComposableSingletonsHomePromoStoryScreen {
   /**
    * A null contentDescription leaves this icon unlabelled for accessibility services. It is drawn
    * at 28dp and tinted white.

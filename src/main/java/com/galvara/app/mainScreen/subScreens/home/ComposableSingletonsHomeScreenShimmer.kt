@@ -1,5 +1,6 @@
 package com.galvara.app.mainScreen.subScreens.home
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -9,12 +10,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsTopHeight
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.galvara.app.common.shimmer.ShimmerBox
 import com.galvara.app.common.shimmer.ShimmerLine
+import com.galvara.app.theme.homeBg
 import com.galvara.app.theme.toolBarHeight
 import kotlin.math.floor
 
@@ -104,4 +108,29 @@ object `ComposableSingletons$HomeScreenShimmerKt` {
           ShimmerBox(Modifier.width(163.dp).aspectRatio(1.3471074f), RoundedCornerShape(10.dp))
       }
   }
+}
+
+/*
+ * HomeScreenShimmer and HomeSectionGridShimmer stand in this file, not in HomeScreenShimmer.kt:
+ * for that file the Compose compiler generates a class named like the object above.
+ */
+
+/** The home feed's placeholder while HomeVM loads: the header, rows and two section grids. */
+@Composable
+fun HomeScreenShimmer() {
+    LazyColumn(Modifier.fillMaxSize().background(homeBg), contentPadding = PaddingValues(bottom = 100.dp)) {
+        item(content = `ComposableSingletons$HomeScreenShimmerKt`.`lambda$1442240987`)
+    }
+}
+
+/** A section grid's placeholder: its title and a row of service cards. */
+@Composable
+fun HomeSectionGridShimmer() {
+    Column(Modifier.fillMaxWidth()) {
+        ShimmerLine(Modifier.padding(horizontal = 16.dp).width(150.dp).height(18.dp))
+        Spacer(Modifier.height(12.dp))
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(count = 3, itemContent = `ComposableSingletons$HomeScreenShimmerKt`.`lambda$-2017939073`)
+        }
+    }
 }

@@ -123,12 +123,12 @@ fun HomePromoStoryScreen(
     ) {
         // Video fills the entire screen behind/between all overlays.
         PromoStoryVideoPlayer(
-            videoPath = promoStoryVideos[activeSegment.intValue],
+            resourcePath = promoStoryVideos[activeSegment.intValue],
             modifier = Modifier.fillMaxSize(),
             isMuted = isMuted.value,
-            isActive = true,
+            isPlaying = true,
             onProgress = { progress.floatValue = it },
-            onVideoEnded = { goToNextSegment() },
+            onPlaybackEnded = { goToNextSegment() },
         )
 
         // readability gradients over the top & bottom of the video

@@ -83,7 +83,7 @@ private val ChipShape = RoundedCornerShape(50.dp)
 private val StarYellow = Color(0xFFFFC107)
 
 @Composable
-fun HomeSearchScreen() {
+fun HomeSearchScreen(newRoute: (String) -> Unit) {
     // Remembered so the category list is built once per entry into composition, not on every
     // keystroke.
     val allCategories = remember { homeCategories() }
@@ -223,7 +223,7 @@ fun HomeSearchScreen() {
                 }
 
                 Spacer(Modifier.height(14.dp))
-                HomeCategoryRow(filteredCategories)
+                HomeCategoryRow(filteredCategories) { newRoute(homeCategoryRoute(it)) }
             }
 
             if (!hasResults) {

@@ -183,20 +183,7 @@ fun HomeScreen(dashboardViewModel: DashboardViewModel, newRoute: (String) -> Uni
 
                 HomeCategoryRow(
                     categories = categories,
-                    onCategoryClick = { category ->
-                        val categoryId = categoryIdForTitle(category.title)
-                        when (categoryId) {
-                            "cleaning_subscription" -> {
-                                newRoute(DashboardSubScreen.CleaningSubscriptionFrequencyScreen.route)
-                            }
-                            "ac_service" -> {
-                                newRoute(DashboardSubScreen.ServiceSelectionStep1Screen.createRoute("ac_service"))
-                            }
-                            else -> {
-                                newRoute(DashboardSubScreen.CategoryListingScreenFlow.createRoute(categoryId))
-                            }
-                        }
-                    }
+                    onCategoryClick = { category -> newRoute(homeCategoryRoute(category)) }
                 )
                 Spacer(Modifier.height(24.dp))
                 HomeSectionTitle(stringResource(Res.string.top_picks), Modifier.padding(horizontal = 16.dp))
@@ -209,12 +196,10 @@ fun HomeScreen(dashboardViewModel: DashboardViewModel, newRoute: (String) -> Uni
             }
 
             item {
-                // The card title itself is the route argument, so cards with equal titles, like
-                // the two "Home Cleaning" cards, open the same route.
                 HomeSectionGrid(stringResource(Res.string.general_cleaning), cleaning) {
                     newRoute(
                         DashboardSubScreen.ServiceSelectionStep1Screen.createRoute(
-                            "${it.title}"
+                            DashboardSubScreen.ServiceSelectionStep1Screen.HomeCleaning
                         )
                     )
                 }
@@ -236,7 +221,7 @@ fun HomeScreen(dashboardViewModel: DashboardViewModel, newRoute: (String) -> Uni
                 HomeSectionGrid(stringResource(Res.string.handyman_maintenance), handyman) {
                     newRoute(
                         DashboardSubScreen.ServiceSelectionStep1Screen.createRoute(
-                            "${it.title}"
+                            DashboardSubScreen.ServiceSelectionStep1Screen.Handyman
                         )
                     )
                 }
@@ -554,3 +539,13 @@ fun homeCategories(): List<HomeCategory> = listOf(
     HomeCategory("Salon & Spa at Home", Res.drawable.c3),
     HomeCategory("Healthcare at Home", Res.drawable.c4),
 )
+
+/** The flow a home category opens, from the feed or from search. */
+fun homeCategoryRoute(category: HomeCategory): String {
+    val categoryId = categoryIdForTitle(category.title)
+    return when (categoryId) {
+        "cleaning_subscription" -> DashboardSubScreen.CleaningSubscriptionFrequencyScreen.route
+        "ac_service" -> DashboardSubScreen.ServiceSelectionStep1Screen.createRoute("ac_service")
+        else -> DashboardSubScreen.CategoryListingScreenFlow.createRoute(categoryId)
+    }
+}

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 
 import com.galvara.app.theme.toolBarHeight
 
-@Suppress("unused")
 object ComposableSingletonsNotificationScreenFlow {
   // Leading list item that keeps content below the status bar and the toolbar.
   internal val topSpacerItem: @Composable LazyItemScope.() -> Unit = @Composable {

@@ -101,7 +101,7 @@ fun NotificationScreenFlow(
     // This reruns whenever vm.notifications compares unequal to its previous value, so deleting
     // the last card disables Clear All.
     LaunchedEffect(notifications) {
-        toolBarViewModel.setOnClearAllClick { }
+        toolBarViewModel.setOnClearAllClick { vm.clearAll() }
         toolBarViewModel.setClearAllEnabled(notifications.isNotEmpty())
     }
 
@@ -120,10 +120,10 @@ fun NotificationScreenFlow(
         contentPadding = PaddingValues(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 100.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        // This zero-height first item plus the 12dp spacedBy gap gives the first card a 12dp top
-        // inset, because the top content padding is 0. It also holds index 0, so isScrolled
+        // This first item keeps the cards below the status bar and the toolbar; with the 12dp
+        // spacedBy gap the first card starts 12dp below them. It also holds index 0, so isScrolled
         // becomes true as soon as any scroll moves it.
-        item { Spacer(Modifier.height(0.dp)) }
+        item(content = ComposableSingletonsNotificationScreenFlow.topSpacerItem)
         // Stable ids keep each card's composition tied to its item when a neighbour is deleted.
         // LazyColumn throws if two items share a key, so ids must stay unique.
         items(
@@ -132,7 +132,7 @@ fun NotificationScreenFlow(
         ) { item ->
             NotificationCard(
                 item = item,
-                onDelete = { vm.deleteNotification(item.id) },
+                onDelete = { vm.removeNotification(item.id) },
             )
         }
     }

@@ -15,7 +15,7 @@ class ProfessionalDetailsScreenFlowOnDispose(
     override fun dispose() {
         toolBarViewModel.apply {
             onFavoriteClick = null
-            favorite = false
+            isFavorite = false
             useDrawableActionIcons = false
         }
     }

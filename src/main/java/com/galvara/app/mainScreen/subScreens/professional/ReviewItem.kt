@@ -5,7 +5,7 @@ import org.jetbrains.compose.resources.DrawableResource
 /**
  * rating is a plain Int, and no range is enforced here.
  */
-private data class ReviewItem(
+data class ReviewItem(
     val image: DrawableResource,
     val date: String,
     val rating: Int,
