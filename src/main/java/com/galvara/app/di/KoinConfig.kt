@@ -2,6 +2,8 @@ package com.galvara.app.di
 
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.account.AccountVM
+import com.galvara.app.mainScreen.subScreens.account.help.CmsViewModel
 import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
@@ -41,6 +43,8 @@ val appModule = module {
     viewModel { PolicyVMFactory()(this, it) as PolicyVM }
 
     // Account
+    viewModel { AccountVM() }
+    viewModel { CmsViewModel() }
 
     // Wallet and promotions
 }

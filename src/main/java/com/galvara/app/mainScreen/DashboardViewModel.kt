@@ -34,6 +34,11 @@ class DashboardViewModel(val sharedPreferenceManager: SharedPreferenceManager) :
         sharedPreferenceManager.setLoggedIn(false)
     }
 
+    /** A screen that turned the toolbar's glass background on leaves: turns it off again. */
+    fun onDispose() {
+        toolBarViewModel.setShowGlassBackground(false)
+    }
+
     /**
      * Loads [key]'s notifications into the one list the Notifications screen edits and keeps the
      * tab's badge at its size while the caller's coroutine runs. A guest (null key) has none.
