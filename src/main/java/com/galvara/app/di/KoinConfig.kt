@@ -9,6 +9,8 @@ import com.galvara.app.mainScreen.subScreens.account.help.CmsViewModel
 import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
+import com.galvara.app.mainScreen.subScreens.home.HomeVM
+import com.galvara.app.mainScreen.subScreens.notification.NotificationViewModel
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -31,6 +33,9 @@ val appModule = module {
     viewModel { CompleteProfileVm(get(), get(), get()) }
 
     // Home tab
+    viewModel { HomeVM() }
+    // One list for the Notifications screen and the tab's badge (DashboardViewModel.listenForNotifications).
+    single { NotificationViewModel() }
 
     // Home-services booking
 
