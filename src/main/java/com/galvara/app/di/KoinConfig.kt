@@ -1,11 +1,17 @@
 package com.galvara.app.di
 
+import com.galvara.app.authFLow.login.profile.CompleteProfileVm
+import com.galvara.app.authFlow.screen.login.LoginVm
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.account.AccountVM
+import com.galvara.app.mainScreen.subScreens.account.help.CmsViewModel
 import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
 import com.galvara.app.mainScreen.subScreens.bookings.reschedule.RescheduleVM
+import com.galvara.app.mainScreen.subScreens.home.HomeVM
+import com.galvara.app.mainScreen.subScreens.notification.NotificationViewModel
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -24,8 +30,13 @@ val appModule = module {
     viewModel { DashboardViewModel(get()) }
 
     // Sign-in
+    viewModel { LoginVmFactory()(this, it) as LoginVm }
+    viewModel { CompleteProfileVm(get(), get(), get()) }
 
     // Home tab
+    viewModel { HomeVM() }
+    // One list for the Notifications screen and the tab's badge (DashboardViewModel.listenForNotifications).
+    single { NotificationViewModel() }
 
     // Home-services booking
 
@@ -38,6 +49,8 @@ val appModule = module {
     viewModel { RescheduleVMFactory()(this, it) as RescheduleVM }
 
     // Account
+    viewModel { AccountVM() }
+    viewModel { CmsViewModel() }
 
     // Wallet and promotions
 }
