@@ -31,7 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.galvara.app.common.extensionFunctions.onClicked
-import com.galvara.app.mainScreen.subScreens.account.address.SavedAddress
+import com.galvara.app.mainScreen.subScreens.account.address.SavedAddressState
 import com.galvara.app.mainScreen.subScreens.account.address.SelectAddressBottomSheet
 import com.galvara.app.navigationControler.DashboardSubScreen
 import com.galvara.app.theme.black
@@ -53,6 +53,9 @@ import galvara.composeapp.generated.resources.change_address
 import galvara.composeapp.generated.resources.edit_this_booking
 import galvara.composeapp.generated.resources.ic_account_chevron
 import galvara.composeapp.generated.resources.reschedule
+
+/** The instruction saved for the booking; it outlives the sheets, like the address store. */
+private var bookingInstruction by mutableStateOf("")
 
 /**
  * Options sheet for an existing booking. Reschedule and cancel hand a route to onNavigate and
@@ -171,26 +174,30 @@ fun EditBookingBottomSheet(
     // These sheets are shown beside the main sheet, not inside it. Closing them only clears their
     // flag, so this sheet stays open underneath.
     if (showAddInstructionSheet) {
-        AddInstructionBottomSheet(onDismiss = { showAddInstructionSheet = false })
+        AddInstructionBottomSheet(
+            initialText = bookingInstruction,
+            onDismiss = { showAddInstructionSheet = false },
+            onSave = { bookingInstruction = it }
+        )
     }
 
-    // Choosing an address only stores its id in SavedAddress.selectedId and closes the picker. The
-    // add and continue actions go to the address flow and close this sheet too.
+    // Choosing an address only stores its id in SavedAddressState.selectedId and closes the picker.
+    // The add and manage actions go to the address flow and close this sheet too.
     if (showSelectAddressSheet) {
         SelectAddressBottomSheet(
             onDismiss = { showSelectAddressSheet = false },
-            onAddNewLocationClicked = {
+            onAddNew = {
                 showSelectAddressSheet = false
                 onNavigate(DashboardSubScreen.AddressScreenFlow.route)
                 onDismiss()
             },
-            onContinueClicked = {
+            onManageAddresses = {
                 showSelectAddressSheet = false
                 onNavigate(DashboardSubScreen.AddressScreenFlow.route)
                 onDismiss()
             },
-            onAddressSelected = { address ->
-                SavedAddress.selectedId = address.id
+            onSelect = { address ->
+                SavedAddressState.selectedId = address.id
                 showSelectAddressSheet = false
             },
         )
