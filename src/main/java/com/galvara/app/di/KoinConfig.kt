@@ -2,6 +2,7 @@ package com.galvara.app.di
 
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.wallet.WalletVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -32,6 +33,7 @@ val appModule = module {
     // Account
 
     // Wallet and promotions
+    viewModel { WalletVM() }
 }
 
 fun koinConfig(): KoinAppDeclaration = {

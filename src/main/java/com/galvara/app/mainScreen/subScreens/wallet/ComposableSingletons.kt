@@ -1,7 +1,6 @@
 package com.galvara.app.mainScreen.subScreens.wallet
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,11 +12,9 @@ import org.jetbrains.compose.resources.stringResource
 import galvara.composeapp.generated.resources.Res
 import galvara.composeapp.generated.resources.no_wallet_activity
 
-/**
- * Stored as one top-level lambda with a LazyItemScope receiver, so it can be passed directly as
- * lazy-list item content and reused across recompositions.
- */
-internal val noWalletActivityItem: @Composable LazyItemScope.() -> Unit = {
+/** The one row the activity list shows when the chosen filter leaves nothing. */
+@Composable
+internal fun WalletActivityEmptyItem() {
     Text(
         text = stringResource(Res.string.no_wallet_activity),
         style = Medium(TextSize14()),

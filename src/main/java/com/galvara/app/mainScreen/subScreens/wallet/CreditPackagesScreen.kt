@@ -119,7 +119,7 @@ fun CreditPackagesScreen(dashboardViewModel: DashboardViewModel, newRoute :( Str
 
   // The scroll state and effect above are created before this early return. While loading, the
   // offset stays 0, so the toolbar is told to drop its glass background.
-  if (walletViewModel.isShimmerLoading()) {
+  if (walletViewModel.isShimmerLoading) {
     CreditPackagesScreenShimmer()
     return
   }

@@ -45,7 +45,7 @@ import galvara.composeapp.generated.resources.promo_amount_150
 
 @Composable
 fun PaymentScreen(
-    newRoute: (route: String?) -> Unit,
+    newRoute: (String) -> Unit,
 ) {
 
     // The key gives this screen its own WalletVM instance, separate from any WalletVM obtained

@@ -122,7 +122,7 @@ fun WalletActivityScreen(
     // Returns only after the state and effect above are set up. While the shimmer shows, no list
     // uses createdLazyListState, so isScrolled stays false and the toolbar keeps its plain
     // background.
-    if (walletViewModel.isShimmerLoading()) {
+    if (walletViewModel.isShimmerLoading) {
         WalletActivityScreenShimmer()
         return
     }
