@@ -2,6 +2,11 @@ package com.galvara.app.di
 
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.account.AccountVM
+import com.galvara.app.mainScreen.subScreens.account.help.CmsViewModel
+import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
 import com.galvara.app.mainScreen.subScreens.wallet.WalletVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
@@ -29,8 +34,13 @@ val appModule = module {
     // Healthcare and salon
 
     // Bookings
+    viewModel { BookingsVM() }
+    viewModel { CancelBookingVM() }
+    viewModel { PolicyVMFactory()(this, it) as PolicyVM }
 
     // Account
+    viewModel { AccountVM() }
+    viewModel { CmsViewModel() }
 
     // Wallet and promotions
     viewModel { WalletVM() }
