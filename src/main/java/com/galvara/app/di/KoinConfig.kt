@@ -7,6 +7,8 @@ import com.galvara.app.mainScreen.subScreens.account.help.CmsViewModel
 import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
+import com.galvara.app.mainScreen.subScreens.home.HomeVM
+import com.galvara.app.mainScreen.subScreens.notification.NotificationViewModel
 import com.galvara.app.mainScreen.subScreens.wallet.WalletVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
@@ -28,6 +30,9 @@ val appModule = module {
     // Sign-in
 
     // Home tab
+    viewModel { HomeVM() }
+    // One list for the Notifications screen and the tab's badge (DashboardViewModel.listenForNotifications).
+    single { NotificationViewModel() }
 
     // Home-services booking
 
