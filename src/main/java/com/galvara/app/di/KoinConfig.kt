@@ -2,6 +2,12 @@ package com.galvara.app.di
 
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.bookServices.bookingComplete.OrderCompleteVM
+import com.galvara.app.mainScreen.subScreens.bookServices.checkoutStepFoure.CheckoutStepFoureVM
+import com.galvara.app.mainScreen.subScreens.bookServices.cleaningSubscription.CleaningSubscriptionFrequencyVM
+import com.galvara.app.mainScreen.subScreens.bookServices.dateTimeStep3.DateTimeStep3VM
+import com.galvara.app.mainScreen.subScreens.bookServices.serviceAddOnStep2.ServiceAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.bookServices.serviceSelectionStep1.ServiceSelectionStep1VM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -24,6 +30,12 @@ val appModule = module {
     // Home tab
 
     // Home-services booking
+    viewModel { ServiceSelectionStep1VMFactory()(this, it) as ServiceSelectionStep1VM }
+    viewModel { CleaningSubscriptionFrequencyVMFactory()(this, it) as CleaningSubscriptionFrequencyVM }
+    viewModel { ServiceAddonStep2VMFactory()(this, it) as ServiceAddonStep2VM }
+    viewModel { DateTimeStep3VMFactory()(this, it) as DateTimeStep3VM }
+    viewModel { CheckoutStepFoureVMFactory()(this, it) as CheckoutStepFoureVM }
+    viewModel { OrderCompleteVMFactory()(this, it) as OrderCompleteVM }
 
     // Healthcare and salon
 

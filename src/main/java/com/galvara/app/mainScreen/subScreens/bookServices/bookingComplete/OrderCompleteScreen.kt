@@ -150,7 +150,7 @@ fun OrderCompleteScreen(
 
     // The effects above are declared before this early return, so they stay active while the
     // shimmer shows. The bottom sheets below are never shown during loading.
-    if (orderCompleteVM.isShimmerLoading()) {
+    if (orderCompleteVM.isShimmerLoading) {
         OrderCompleteShimmer()
         return
     }

@@ -146,6 +146,7 @@ class CheckoutStepFoureVM(
 
     fun applyVoucher() {
         setVoucherApplied(true)
+        setWalletApplied(false)
         nextLoading.pulse()
     }
 
@@ -155,6 +156,7 @@ class CheckoutStepFoureVM(
 
     fun applyWallet() {
         setWalletApplied(true)
+        setVoucherApplied(false)
         nextLoading.pulse()
     }
 
@@ -170,19 +172,17 @@ class CheckoutStepFoureVM(
     private fun defaultSummaryServices(): List<SummaryServiceItem> = listOf(
         SummaryServiceItem(
             id = 1,
-            name = "Home Cleaning",
-            priceLabel = "GH₵ 169",
-            originalLabel = "GH₵ 260",
+            title = "Home Cleaning",
+            price = "GH₵ 169",
+            originalPrice = "GH₵ 260",
             quantity = 1,
-            isPackage = true,
         ),
         SummaryServiceItem(
             id = 2,
-            name = "Deep Clean Combo",
-            priceLabel = "GH₵ 189.00",
+            title = "Deep Clean Combo",
+            price = "GH₵ 189.00",
             quantity = 1,
-            isPackage = true,
-            includedServices = listOf(
+            includedItems = listOf(
                 "Kitchen deep clean",
                 "Bathroom sanitizing",
                 "Floor mopping",

@@ -209,7 +209,7 @@ class CleaningSubscriptionFrequencyVM(
     fun onNext(onContinue: () -> Unit) {
         // Taps are dropped while the next-button pulse is still running, so the user never
         // continues on a price that is still changing.
-        if (nextLoading.isLoading()) return
+        if (nextLoading.isLoading) return
         onContinue()
     }
 

@@ -193,7 +193,7 @@ class DateTimeStep3VM(
             id = 1,
             title = "Home Cleaning",
             price = "GH₵ 150",
-            strikePrice = "GH₵ 250",
+            originalPrice = "GH₵ 250",
             quantity = 1,
             showQuantity = true
         ),

@@ -74,12 +74,12 @@ fun ServiceAddonScreenStep(
     // to this screen's view model, and onDispose swaps in a no-op so later toolbar taps never
     // reach this view model after the screen leaves.
     DisposableEffect(serviceAddonStep2VM) {
-        toolBarViewModel.setFavorite(serviceAddonStep2VM.isFavorite())
+        toolBarViewModel.setFavorite(serviceAddonStep2VM.isFavorite)
         toolBarViewModel.setOnFavoriteClick {
             serviceAddonStep2VM.toggleFavorite()
             // The favorite state is read back after the toggle so the toolbar icon shows the view
             // model's state rather than assuming a flip.
-            toolBarViewModel.setFavorite(serviceAddonStep2VM.isFavorite())
+            toolBarViewModel.setFavorite(serviceAddonStep2VM.isFavorite)
         }
 
         onDispose {
@@ -276,7 +276,7 @@ fun ServiceAddonScreenStep(
                     modifier = Modifier
                         .width(148.dp)
                         .height(44.dp),
-                    loading = serviceAddonStep2VM.nextLoading.isLoading,
+                    isLoading = serviceAddonStep2VM.nextLoading.isLoading,
                     onClick = {
                         serviceAddonStep2VM.dismissAmountBreakdown()
                         serviceAddonStep2VM.onNext {

@@ -74,20 +74,20 @@ class ServiceAddonStep2VM(
         }
     }
 
-    fun getFormattedOriginalPrice() = formatGhc(originalPrice)
-    fun getFormattedTotalPrice() = formatGhc(totalPrice)
+    val formattedOriginalPrice get() = formatGhc(originalPrice)
+    val formattedTotalPrice get() = formatGhc(totalPrice)
 
-    fun getSummaryServices(): List<SummaryServiceItem> {
+    val summaryServices: List<SummaryServiceItem> get() {
         // The base service is always the first row, fixed at quantity 1 with id -1, and priced
         // from the constants rather than the running totals.
         val baseServices = listOf(
             SummaryServiceItem(
                 id = -1,
                 title = "Selected Cleaning Service",
-                total = formatGhc(BaseTotalPrice),
-                original = formatGhc(BaseOriginalPrice),
+                price = formatGhc(BaseTotalPrice),
+                originalPrice = formatGhc(BaseOriginalPrice),
                 quantity = 1,
-                canModify = false
+                showQuantity = false
             )
         )
 
@@ -97,10 +97,9 @@ class ServiceAddonStep2VM(
                 SummaryServiceItem(
                     id = it.id,
                     title = it.title,
-                    total = formatGhc(it.price),
-                    original = formatGhc(it.originalPrice),
-                    quantity = it.quantity,
-                    canModify = true
+                    price = formatGhc(it.price),
+                    originalPrice = formatGhc(it.originalPrice),
+                    quantity = it.quantity
                 )
             }
 

@@ -63,23 +63,21 @@ class ServiceSelectionStep1VM(val sharedPreferenceManager: SharedPreferenceManag
             add(
                 SummaryServiceItem(
                     id = 1,
-                    name = "Home Cleaning · ${selectedHours}h · $selectedProfessionals pro",
+                    title = "Home Cleaning · ${selectedHours}h · $selectedProfessionals pro",
                     price = formatGhc(totalPrice),
                     originalPrice = formatGhc(originalPrice),
-                    quantity = 1,
-                    isOffer = false
+                    quantity = 1
                 )
             )
             if (needsMaterials) {
                 add(
                     SummaryServiceItem(
                         id = 2,
-                        name = "Cleaning Materials",
+                        title = "Cleaning Materials",
                         price = formatGhc(MaterialsTotalPrice),
                         originalPrice = formatGhc(MaterialsOriginalPrice),
                         quantity = 1,
-                        isOffer = false,
-                        subItems = listOf("Eco-friendly detergents", "Microfiber cloths", "Disinfectants")
+                        includedItems = listOf("Eco-friendly detergents", "Microfiber cloths", "Disinfectants")
                     )
                 )
             }

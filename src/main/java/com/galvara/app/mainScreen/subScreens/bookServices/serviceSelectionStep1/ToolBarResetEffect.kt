@@ -13,6 +13,6 @@ class ToolBarResetEffect(private val toolBarViewModel: ToolBarViewModel) : Dispo
         toolBarViewModel.showSupport = false
         toolBarViewModel.onSupportClick = null
         toolBarViewModel.onFavoriteClick = null
-        toolBarViewModel.favorite = false
+        toolBarViewModel.isFavorite = false
     }
 }
