@@ -2,12 +2,17 @@ package com.galvara.app.di
 
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.account.AccountVM
+import com.galvara.app.mainScreen.subScreens.account.help.CmsViewModel
 import com.galvara.app.mainScreen.subScreens.bookServices.bookingComplete.OrderCompleteVM
 import com.galvara.app.mainScreen.subScreens.bookServices.checkoutStepFoure.CheckoutStepFoureVM
 import com.galvara.app.mainScreen.subScreens.bookServices.cleaningSubscription.CleaningSubscriptionFrequencyVM
 import com.galvara.app.mainScreen.subScreens.bookServices.dateTimeStep3.DateTimeStep3VM
 import com.galvara.app.mainScreen.subScreens.bookServices.serviceAddOnStep2.ServiceAddonStep2VM
 import com.galvara.app.mainScreen.subScreens.bookServices.serviceSelectionStep1.ServiceSelectionStep1VM
+import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -40,8 +45,13 @@ val appModule = module {
     // Healthcare and salon
 
     // Bookings
+    viewModel { BookingsVM() }
+    viewModel { CancelBookingVM() }
+    viewModel { PolicyVMFactory()(this, it) as PolicyVM }
 
     // Account
+    viewModel { AccountVM() }
+    viewModel { CmsViewModel() }
 
     // Wallet and promotions
 }

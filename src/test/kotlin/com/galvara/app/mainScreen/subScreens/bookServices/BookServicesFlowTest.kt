@@ -9,10 +9,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galvara.app.KoinTestRule
 import com.galvara.app.common.bottomSheet.chooseFrequency.FrequencyType
 import com.galvara.app.mainScreen.DashboardViewModel
+import com.galvara.app.mainScreen.subScreens.bookServices.bookingComplete.OrderCompleteScreen
 import com.galvara.app.mainScreen.subScreens.bookServices.bookingComplete.ThanksScreenFlow
 import com.galvara.app.mainScreen.subScreens.bookServices.checkoutStepFoure.CheckoutStepFoureScreen
 import com.galvara.app.mainScreen.subScreens.bookServices.checkoutStepFoure.CheckoutStepFoureVM
@@ -175,10 +179,22 @@ class BookServicesFlowTest {
     }
 
     @Test
-    fun thanksLeadsToOrderComplete() {
+    fun thanksLeadsToOrderCompleteWithItsSheetsAndManage() {
         val dashboard = dashboard
-        rule.setContent { ThanksScreenFlow(dashboard) { routes += it } }
+        var shown by mutableStateOf("ThanksScreenFlow")
+        rule.setContent {
+            if (shown == "OrderCompleteScreen") OrderCompleteScreen(dashboard) { routes += it }
+            else ThanksScreenFlow(dashboard) { routes += it; shown = it }
+        }
         rule.onNodeWithText("My Bookings").performClick()
         assertEquals(listOf("OrderCompleteScreen"), routes)
+        rule.waitForIdle()
+        idle()
+        rule.onNodeWithText("Show More").performClick()
+        rule.onNodeWithText("Wed, 30 Sep 2026, 10:00 AM").assertIsDisplayed()
+        rule.onAllNodesWithText("Confirmed")[0].performClick()
+        rule.onNodeWithText("Learn what's next").assertIsDisplayed()
+        rule.onNodeWithText("Manage This Booking").performClick()
+        assertEquals("BookingDetailsScreen/confirmed", routes.last())
     }
 }
