@@ -6,6 +6,12 @@ import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
 import com.galvara.app.mainScreen.subScreens.account.AccountVM
 import com.galvara.app.mainScreen.subScreens.account.help.CmsViewModel
+import com.galvara.app.mainScreen.subScreens.bookServices.bookingComplete.OrderCompleteVM
+import com.galvara.app.mainScreen.subScreens.bookServices.checkoutStepFoure.CheckoutStepFoureVM
+import com.galvara.app.mainScreen.subScreens.bookServices.cleaningSubscription.CleaningSubscriptionFrequencyVM
+import com.galvara.app.mainScreen.subScreens.bookServices.dateTimeStep3.DateTimeStep3VM
+import com.galvara.app.mainScreen.subScreens.bookServices.serviceAddOnStep2.ServiceAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.bookServices.serviceSelectionStep1.ServiceSelectionStep1VM
 import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
@@ -39,6 +45,12 @@ val appModule = module {
     single { NotificationViewModel() }
 
     // Home-services booking
+    viewModel { ServiceSelectionStep1VMFactory()(this, it) as ServiceSelectionStep1VM }
+    viewModel { CleaningSubscriptionFrequencyVMFactory()(this, it) as CleaningSubscriptionFrequencyVM }
+    viewModel { ServiceAddonStep2VMFactory()(this, it) as ServiceAddonStep2VM }
+    viewModel { DateTimeStep3VMFactory()(this, it) as DateTimeStep3VM }
+    viewModel { CheckoutStepFoureVMFactory()(this, it) as CheckoutStepFoureVM }
+    viewModel { OrderCompleteVMFactory()(this, it) as OrderCompleteVM }
 
     // Healthcare and salon
 
