@@ -5,6 +5,6 @@ import com.galvara.app.mainScreen.subScreens.bookings.bookingDetail.BookingGiftS
 
 @Composable
 fun OrderCompleteShimmer() {
-    // Uses the booking-detail shimmer with its services and timeline sections hidden.
-    BookingGiftStyleShimmer(showServices = false, showTimeline = false)
+    // Uses the booking-detail shimmer with its price section and help row hidden.
+    BookingGiftStyleShimmer(showPriceSection = false, showHelpRow = false)
 }
