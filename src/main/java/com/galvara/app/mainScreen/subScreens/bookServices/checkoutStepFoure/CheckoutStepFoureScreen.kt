@@ -312,12 +312,11 @@ private fun OfferToggleCard(
 ) {
     Column(
         modifier = modifier
-            .height(92.dp)
             .clip(CardShape)
             .background(simpleInputFieldBackground)
             .onClicked(onClick)
             .padding(12.dp),
-        verticalArrangement = Arrangement.SpaceBetween
+        verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Image(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size(20.dp))

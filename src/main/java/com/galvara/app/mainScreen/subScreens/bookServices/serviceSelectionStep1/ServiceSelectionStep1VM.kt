@@ -66,7 +66,8 @@ class ServiceSelectionStep1VM(val sharedPreferenceManager: SharedPreferenceManag
                     title = "Home Cleaning · ${selectedHours}h · $selectedProfessionals pro",
                     price = formatGhc(totalPrice),
                     originalPrice = formatGhc(originalPrice),
-                    quantity = 1
+                    quantity = 1,
+                    showQuantity = false
                 )
             )
             if (needsMaterials) {
@@ -77,6 +78,7 @@ class ServiceSelectionStep1VM(val sharedPreferenceManager: SharedPreferenceManag
                         price = formatGhc(MaterialsTotalPrice),
                         originalPrice = formatGhc(MaterialsOriginalPrice),
                         quantity = 1,
+                        showQuantity = false,
                         includedItems = listOf("Eco-friendly detergents", "Microfiber cloths", "Disinfectants")
                     )
                 )
