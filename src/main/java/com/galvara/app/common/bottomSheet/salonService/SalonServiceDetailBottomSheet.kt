@@ -243,14 +243,13 @@ fun SalonServiceDetailBottomSheet(
             )
             Spacer(modifier = Modifier.height(14.dp))
             AppRoundedButton(
-                name = stringResource(Res.string.add_for_amount, item.unitPrice * quantity),
+                text = stringResource(Res.string.add_for_amount, item.unitPrice * quantity),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .height(50.dp),
                 backgroundColor = navSelected,
-                borderColor = Color.Transparent,
-                onclick = { onAdd(quantity) }
+                onClick = { onAdd(quantity) }
             )
             Spacer(modifier = Modifier.height(12.dp))
         }

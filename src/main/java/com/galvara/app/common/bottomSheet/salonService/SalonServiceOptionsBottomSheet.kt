@@ -293,7 +293,6 @@ fun SalonServiceOptionsBottomSheet(
                     .padding(horizontal = 16.dp)
                     .height(50.dp),
                 backgroundColor = navSelected,
-                borderColor = Color.Transparent,
                 // Total quantity over all options, never less than one
                 onClick = { onConfirm(options.sumOf { it.quantity }.coerceAtLeast(1)) }
             )

@@ -5,7 +5,7 @@ import org.jetbrains.compose.resources.DrawableResource
 /**
  * Quantity starts at zero; originalPrice has no default and must be passed.
  */
-private data class ServiceOptionState(
+internal data class ServiceOptionState(
     val id: Int,
     val title: String,
     val description: String,

@@ -137,8 +137,8 @@ class HealthcareDetailVM : SharedBaseViewModel<HealthcareDetailVM.ScreenInterfac
                 price = formatGhc(item.unitPrice),
                 originalPrice = formatGhc(item.originalUnitPrice),
                 quantity = item.quantity,
-                timeSelected = true,
-                timeSlots = if (index == 1 || item.optionsCount != null) {
+                showQuantity = true,
+                includedItems = if (index == 1 || item.optionsCount != null) {
                     // Only the second selected item (index 1) and any item with options get this
                     // fixed four-line list; every other summary row gets an empty list.
                     listOf(
@@ -422,7 +422,7 @@ class HealthcareDetailVM : SharedBaseViewModel<HealthcareDetailVM.ScreenInterfac
             description = description,
             priceLabel = priceLabel,
             originalPrice = originalPrice,
-            imageRes = imageForHealthcareItem(id, title),
+            image = imageForHealthcareItem(id, title),
             sessions = sessions,
             optionsCount = optionsCount
         )

@@ -127,11 +127,11 @@ class SaloonDetailVM : SharedBaseViewModel<SaloonDetailVM.ScreenInterface>() {
             SummaryServiceItem(
                 id = item.id,
                 title = item.title,
-                priceText = formatGhc(item.unitPrice),
-                originalPriceText = formatGhc(item.originalUnitPrice),
+                price = formatGhc(item.unitPrice),
+                originalPrice = formatGhc(item.originalUnitPrice),
                 quantity = item.quantity,
-                canDecrease = true,
-                optionNames = if (index == 1 || item.optionsCount != null) {
+                showQuantity = true,
+                includedItems = if (index == 1 || item.optionsCount != null) {
                     listOf(
                         "Classic Manicure",
                         "Classic Pedicure",
@@ -325,10 +325,10 @@ class SaloonDetailVM : SharedBaseViewModel<SaloonDetailVM.ScreenInterface>() {
             id = id,
             title = title,
             description = description,
-            priceText = price,
-            originalPriceText = original,
-            imageRes = imageForSalonItem(id, title),
-            sessionCount = sessions,
+            priceLabel = price,
+            originalPrice = original,
+            image = imageForSalonItem(id, title),
+            sessions = sessions,
             optionsCount = options
         )
 

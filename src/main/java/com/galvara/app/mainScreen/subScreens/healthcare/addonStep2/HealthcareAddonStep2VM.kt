@@ -80,7 +80,7 @@ class HealthcareAddonStep2VM : SharedBaseViewModel<HealthcareAddonStep2VM.Screen
                 price = formatGhc(BaseTotalPrice),
                 originalPrice = formatGhc(BaseOriginalPrice),
                 quantity = 1,
-                isEditable = false
+                showQuantity = false
             )
         ) + addons
             .filter { it.quantity > 0 }
@@ -91,7 +91,7 @@ class HealthcareAddonStep2VM : SharedBaseViewModel<HealthcareAddonStep2VM.Screen
                     price = formatGhc(addon.price),
                     originalPrice = formatGhc(addon.originalPrice),
                     quantity = addon.quantity,
-                    isEditable = true
+                    showQuantity = true
                 )
             }
 

@@ -14,7 +14,7 @@ class ToolBarDisposable(
      */
     override fun dispose() {
         toolBarViewModel.onFavoriteClick = null
-        toolBarViewModel.favorite = false
+        toolBarViewModel.isFavorite = false
         toolBarViewModel.useDrawableActionIcons = false
     }
 }

@@ -109,18 +109,18 @@ class HealthcareCheckoutVM : SharedBaseViewModel<HealthcareCheckoutVM.ScreenInte
         SummaryServiceItem(
             id = 1,
             title = "Full Body Checkup",
-            priceLabel = "GH₵ 169",
-            originalPriceLabel = "GH₵ 260",
+            price = "GH₵ 169",
+            originalPrice = "GH₵ 260",
             quantity = 2,
-            canIncrease = true,
+            showQuantity = true,
         ),
         SummaryServiceItem(
             id = 2,
             title = "Wellness Combo",
-            priceLabel = "GH₵ 189.00",
+            price = "GH₵ 189.00",
             quantity = 1,
-            canIncrease = true,
-            bullets = listOf(
+            showQuantity = true,
+            includedItems = listOf(
                 "Blood sample collection",
                 "Certified lab processing",
                 "Digital report delivery",

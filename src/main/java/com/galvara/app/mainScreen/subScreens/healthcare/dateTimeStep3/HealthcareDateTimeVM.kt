@@ -188,7 +188,7 @@ class HealthcareDateTimeVM : SharedBaseViewModel<HealthcareDateTimeVM.ScreenInte
         SummaryServiceItem(
             id = 1,
             title = "Full Body Checkup",
-            finalPrice = "GH₵ 169",
+            price = "GH₵ 169",
             originalPrice = "GH₵ 260",
             quantity = 2,
             showQuantity = true
@@ -196,10 +196,10 @@ class HealthcareDateTimeVM : SharedBaseViewModel<HealthcareDateTimeVM.ScreenInte
         SummaryServiceItem(
             id = 2,
             title = "Wellness Combo",
-            finalPrice = "GH₵ 189.00",
+            price = "GH₵ 189.00",
             quantity = 1,
             showQuantity = true,
-            bullets = listOf(
+            includedItems = listOf(
                 "Blood sample collection",
                 "Certified lab processing",
                 "Digital report delivery",

@@ -68,20 +68,20 @@ class SalonAddonStep2VM : SharedBaseViewModel<SalonAddonStep2VM.ScreenInterface>
         get() = listOf(
             SummaryServiceItem(
                 id = -1,
-                name = "Selected Salon Service",
-                discountedPrice = formatGhc(BaseTotalPrice),
+                title = "Selected Salon Service",
+                price = formatGhc(BaseTotalPrice),
                 originalPrice = formatGhc(BaseOriginalPrice),
                 quantity = 1,
-                canRemove = false
+                showQuantity = false
             )
         ) + addons.filter { it.quantity > 0 }.map { addon ->
             SummaryServiceItem(
                 id = addon.id,
-                name = addon.title,
-                discountedPrice = formatGhc(addon.price),
+                title = addon.title,
+                price = formatGhc(addon.price),
                 originalPrice = formatGhc(addon.originalPrice),
                 quantity = addon.quantity,
-                canRemove = true
+                showQuantity = true
             )
         }
 
@@ -118,7 +118,7 @@ class SalonAddonStep2VM : SharedBaseViewModel<SalonAddonStep2VM.ScreenInterface>
 
     fun onNext(onContinue: () -> Unit) {
         // Taps are ignored while the pulse from the last quantity change is running.
-        if (nextLoading.isLoading()) return
+        if (nextLoading.isLoading) return
         onContinue()
     }
 

@@ -86,7 +86,7 @@ class SaloonCheckoutVM : SharedBaseViewModel<SaloonCheckoutVM.ScreenInterface>()
     fun onPay(onContinue: () -> Unit) {
         // Pay taps are dropped while a pulse is running, so onContinue fires only once the next
         // button has settled.
-        if (nextLoading.isLoading()) return
+        if (nextLoading.isLoading) return
         onContinue()
     }
 
@@ -114,15 +114,15 @@ class SaloonCheckoutVM : SharedBaseViewModel<SaloonCheckoutVM.ScreenInterface>()
             price = "GH₵ 169",
             originalPrice = "GH₵ 260",
             quantity = 2,
-            canEditQuantity = true
+            showQuantity = true
         ),
         SummaryServiceItem(
             id = 2,
             title = "Make Your Own Combo",
             price = "GH₵ 189.00",
             quantity = 1,
-            canEditQuantity = true,
-            subServices = listOf(
+            showQuantity = true,
+            includedItems = listOf(
                 "Classic Manicure",
                 "Classic Pedicure",
                 "Half Legs Waxing (Up to knees only)",

@@ -184,7 +184,7 @@ class SaloonDateTimeVM : SharedBaseViewModel<SaloonDateTimeVM.ScreenInterface>()
         SummaryServiceItem(
             id = 1,
             title = "Gel Polish Mani-Pedi Combo",
-            discountedPrice = "GH₵ 169",
+            price = "GH₵ 169",
             originalPrice = "GH₵ 260",
             quantity = 2,
             showQuantity = true
@@ -192,10 +192,10 @@ class SaloonDateTimeVM : SharedBaseViewModel<SaloonDateTimeVM.ScreenInterface>()
         SummaryServiceItem(
             id = 2,
             title = "Make Your Own Combo",
-            discountedPrice = "GH₵ 189.00",
+            price = "GH₵ 189.00",
             quantity = 1,
             showQuantity = true,
-            description = listOf(
+            includedItems = listOf(
                 "Classic Manicure",
                 "Classic Pedicure",
                 "Half Legs Waxing (Up to knees only)",
