@@ -2,6 +2,14 @@ package com.galvara.app.di
 
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.healthcare.HealthcareDetailVM
+import com.galvara.app.mainScreen.subScreens.healthcare.addonStep2.HealthcareAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.healthcare.checkoutStep4.HealthcareCheckoutVM
+import com.galvara.app.mainScreen.subScreens.healthcare.dateTimeStep3.HealthcareDateTimeVM
+import com.galvara.app.mainScreen.subScreens.saloon.SaloonDetailVM
+import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.saloon.checkoutStep4.SaloonCheckoutVM
+import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTimeVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -26,6 +34,14 @@ val appModule = module {
     // Home-services booking
 
     // Healthcare and salon
+    viewModel { HealthcareDetailVMFactory()(this, it) as HealthcareDetailVM }
+    viewModel { HealthcareAddonStep2VM() }
+    viewModel { HealthcareDateTimeVM() }
+    viewModel { HealthcareCheckoutVM() }
+    viewModel { SaloonDetailVMFactory()(this, it) as SaloonDetailVM }
+    viewModel { SalonAddonStep2VMFactory()(this, it) as SalonAddonStep2VM }
+    viewModel { SaloonDateTimeVMFactory()(this, it) as SaloonDateTimeVM }
+    viewModel { SaloonCheckoutVMFactory()(this, it) as SaloonCheckoutVM }
 
     // Bookings
 

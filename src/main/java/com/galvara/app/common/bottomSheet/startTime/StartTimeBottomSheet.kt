@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -64,6 +65,7 @@ private val SelectedItemBg = Color(0xFFF2FEFE)
  * Asks how the service should start: at the earliest time, or at a slot the user picks. The
  * choice stays local until Select, which hands it to onSelect; dismissing reports nothing.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StartTimeBottomSheet(
     selectedMode: StartTimeMode,

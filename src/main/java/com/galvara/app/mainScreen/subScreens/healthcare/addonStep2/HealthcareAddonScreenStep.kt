@@ -117,12 +117,12 @@ fun HealthcareAddonScreenStep(
     // instance.
     DisposableEffect(viewModel) {
         toolBarViewModel.setUseDrawableActionIcons(true)
-        toolBarViewModel.setFavorite(viewModel.isFavorite())
-        // isFavorite() is read again after the toggle so the toolbar icon shows the view model's
+        toolBarViewModel.setFavorite(viewModel.isFavorite)
+        // isFavorite is read again after the toggle so the toolbar icon shows the view model's
         // resulting state rather than a flipped guess.
         toolBarViewModel.setOnFavoriteClick {
             viewModel.toggleFavorite()
-            toolBarViewModel.setFavorite(viewModel.isFavorite())
+            toolBarViewModel.setFavorite(viewModel.isFavorite)
         }
         onDispose {
             toolBarViewModel.setUseDrawableActionIcons(false)
@@ -289,7 +289,7 @@ fun HealthcareAddonScreenStep(
                     }
                 }
                 // The breakdown sheet is dismissed before onNext. Navigation happens only in the
-                // callback, so the route changes only when onNext invokes it. The sheet's onSubmit
+                // callback, so the route changes only when onNext invokes it. The sheet's onNext
                 // repeats this same order.
                 AppRoundedButton(
                     text = stringResource(Res.string.next),
@@ -306,17 +306,17 @@ fun HealthcareAddonScreenStep(
 
     if (viewModel.showAmountBreakdown) {
         SummaryBottomSheet(
-            serviceItems = viewModel.summaryServices,
-            ratePrice = viewModel.formattedTotalPrice,
-            discountedPrice = viewModel.formattedOriginalPrice,
-            totalPrice = viewModel.formattedTotalPrice,
+            services = viewModel.summaryServices,
+            totalAmount = viewModel.formattedTotalPrice,
+            originalAmount = viewModel.formattedOriginalPrice,
+            payableAmount = viewModel.formattedTotalPrice,
             onDismiss = viewModel::dismissAmountBreakdown,
-            onRemove = viewModel::updateSummaryQuantity,
-            onSubmit = {
+            onQuantityChange = viewModel::updateSummaryQuantity,
+            onNext = {
                 viewModel.dismissAmountBreakdown()
                 viewModel.onNext { newRoute(DashboardSubScreen.HealthcareDateTimeScreenFlow.route) }
             },
-            isLoading = viewModel.nextLoading.isLoading
+            nextLoading = viewModel.nextLoading.isLoading
         )
     }
 }

@@ -111,10 +111,10 @@ fun SalonAddonScreenStep(
         toolBarViewModel.useDrawableActionIcons = true
         // The toolbar keeps its own favourite value, so it is seeded here and written again after
         // every toggle. Otherwise the icon would not follow the view model.
-        toolBarViewModel.favorite = salonAddonStep2VM.isFavorite
+        toolBarViewModel.isFavorite = salonAddonStep2VM.isFavorite
         toolBarViewModel.onFavoriteClick = {
             salonAddonStep2VM.toggleFavorite()
-            toolBarViewModel.favorite = salonAddonStep2VM.isFavorite
+            toolBarViewModel.isFavorite = salonAddonStep2VM.isFavorite
         }
 
         onDispose {
@@ -329,7 +329,7 @@ fun SalonAddonScreenStep(
                     modifier = Modifier
                         .width(148.dp)
                         .height(44.dp),
-                    loading = salonAddonStep2VM.nextLoading.isLoading,
+                    isLoading = salonAddonStep2VM.nextLoading.isLoading,
                     onClick = {
                         salonAddonStep2VM.dismissAmountBreakdown()
                         salonAddonStep2VM.onNext {
@@ -344,22 +344,22 @@ fun SalonAddonScreenStep(
     // This is declared after the main column so the sheet is composed on top of the screen. It
     // exists only while showAmountBreakdown is true.
     if (salonAddonStep2VM.showAmountBreakdown) {
-        // totalAmt and grandTotal1 both receive the same formatted total, and discountedAmt
+        // totalAmount and payableAmount both receive the same formatted total, and originalAmount
         // receives the original price string.
         SummaryBottomSheet(
-            list         = salonAddonStep2VM.summaryServices,
-            totalAmt     = salonAddonStep2VM.formattedTotalPrice,
-            discountedAmt = salonAddonStep2VM.formattedOriginalPrice,
-            grandTotal1  = salonAddonStep2VM.formattedTotalPrice,
-            onDismiss    = { salonAddonStep2VM.dismissAmountBreakdown() },
+            services = salonAddonStep2VM.summaryServices,
+            totalAmount = salonAddonStep2VM.formattedTotalPrice,
+            originalAmount = salonAddonStep2VM.formattedOriginalPrice,
+            payableAmount = salonAddonStep2VM.formattedTotalPrice,
+            onDismiss = { salonAddonStep2VM.dismissAmountBreakdown() },
             onQuantityChange = salonAddonStep2VM::updateSummaryQuantity,
-            onProceed    = {
+            onNext = {
                 salonAddonStep2VM.dismissAmountBreakdown()
                 salonAddonStep2VM.onNext {
                     newRoute(DashboardSubScreen.SaloonDateTimeScreenFlow.route)
                 }
             },
-            isButtonLoading = salonAddonStep2VM.nextLoading.isLoading
+            nextLoading = salonAddonStep2VM.nextLoading.isLoading
         )
     }
 }

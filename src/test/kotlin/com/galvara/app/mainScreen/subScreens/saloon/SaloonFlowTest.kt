@@ -1,0 +1,88 @@
+package com.galvara.app.mainScreen.subScreens.saloon
+
+import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.galvara.app.KoinTestRule
+import com.galvara.app.mainScreen.DashboardViewModel
+import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonScreenStep
+import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonStep2VM
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The salon steps, each composed with its ViewModel from the app's Koin. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class SaloonFlowTest {
+    @get:Rule(order = 0) val koin = KoinTestRule()
+    @get:Rule(order = 1) val rule = createComposeRule()
+
+    private val routes = mutableListOf<String>()
+    private val dashboard get() = GlobalContext.get().get<DashboardViewModel>()
+
+    /** Lets the shimmer (1.5 s) or a Next button's loading pulse run out. */
+    private fun idle(ms: Long = 1600) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun detailConfirmsOptionsIntoTheTotalSearchesAndNextOpensAddOns() {
+        lateinit var vm: SaloonDetailVM
+        val dashboard = dashboard
+        rule.setContent {
+            vm = koinViewModel()
+            SaloonDetailScreenFlow(dashboard) { routes += it }
+        }
+        idle()
+        // The first bestseller has options: Add opens its options sheet, where both options go in.
+        rule.onAllNodesWithText("Add")[0].performClick()
+        rule.onAllNodesWithText("Add +")[0].performClick()
+        rule.onAllNodesWithText("Add +")[0].performClick()
+        rule.onNodeWithText("Confirm").performClick()
+        idle()
+        assertEquals(2, vm.selectedItems.single().quantity)
+        assertEquals("GH₵ 300", vm.formattedTotalPrice)
+
+        rule.runOnIdle { dashboard.toolBarViewModel.onSearchClick!!.invoke() }
+        rule.onNode(hasSetTextAction()).performTextInput("keratin")
+        rule.onNodeWithText("Keratin Treatment").assertIsDisplayed()
+        rule.onNodeWithText("Classic Haircut").assertDoesNotExist()
+
+        rule.onNodeWithText("Next").performClick()
+        assertEquals(listOf("SalonAddonScreenStep"), routes)
+    }
+
+    @Test
+    fun addOnsAddToTheTotalAndNextOpensDateTime() {
+        lateinit var vm: SalonAddonStep2VM
+        val dashboard = dashboard
+        rule.setContent {
+            vm = koinViewModel()
+            SalonAddonScreenStep(dashboard) { routes += it }
+        }
+        idle()
+        rule.runOnIdle { dashboard.toolBarViewModel.onFavoriteClick!!.invoke() }
+        assertTrue(vm.isFavorite && dashboard.toolBarViewModel.isFavorite)
+        rule.runOnIdle { vm.addAddon(4) }
+        idle()
+        rule.onNodeWithText("GH₵ 200").performClick()
+        rule.onNodeWithText("Selected Salon Service").assertIsDisplayed()
+        rule.onAllNodesWithText("Next")[0].performClick()
+        assertEquals(listOf("SaloonDateTimeScreenFlow"), routes)
+    }
+}
