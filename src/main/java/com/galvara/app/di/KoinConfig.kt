@@ -10,6 +10,9 @@ import com.galvara.app.mainScreen.subScreens.saloon.SaloonDetailVM
 import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonStep2VM
 import com.galvara.app.mainScreen.subScreens.saloon.checkoutStep4.SaloonCheckoutVM
 import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTimeVM
+import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
+import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -44,6 +47,9 @@ val appModule = module {
     viewModel { SaloonCheckoutVMFactory()(this, it) as SaloonCheckoutVM }
 
     // Bookings
+    viewModel { BookingsVM() }
+    viewModel { CancelBookingVM() }
+    viewModel { PolicyVMFactory()(this, it) as PolicyVM }
 
     // Account
 
