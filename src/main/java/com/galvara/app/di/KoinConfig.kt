@@ -2,6 +2,8 @@ package com.galvara.app.di
 
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.account.AccountVM
+import com.galvara.app.mainScreen.subScreens.account.help.CmsViewModel
 import com.galvara.app.mainScreen.subScreens.healthcare.HealthcareDetailVM
 import com.galvara.app.mainScreen.subScreens.healthcare.addonStep2.HealthcareAddonStep2VM
 import com.galvara.app.mainScreen.subScreens.healthcare.checkoutStep4.HealthcareCheckoutVM
@@ -52,6 +54,8 @@ val appModule = module {
     viewModel { PolicyVMFactory()(this, it) as PolicyVM }
 
     // Account
+    viewModel { AccountVM() }
+    viewModel { CmsViewModel() }
 
     // Wallet and promotions
 }
