@@ -15,6 +15,8 @@ import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTime
 import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
+import com.galvara.app.mainScreen.subScreens.home.HomeVM
+import com.galvara.app.mainScreen.subScreens.notification.NotificationViewModel
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -35,6 +37,9 @@ val appModule = module {
     // Sign-in
 
     // Home tab
+    viewModel { HomeVM() }
+    // One list for the Notifications screen and the tab's badge (DashboardViewModel.listenForNotifications).
+    single { NotificationViewModel() }
 
     // Home-services booking
 
