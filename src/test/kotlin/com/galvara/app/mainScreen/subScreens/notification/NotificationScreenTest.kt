@@ -45,15 +45,14 @@ class NotificationScreenTest {
         rule.onAllNodes(hasClickAction()).onFirst().performClick()
         rule.onAllNodesWithText("Special offer just for you!").assertCountEquals(3)
         assertEquals(3, badge())
+        key = null // a guest has no badge
+        assertEquals(0, badge())
+        key = "user@example.com" // the same list comes back, less the deleted one
+        assertEquals(3, badge())
 
         dashboardViewModel.toolBarViewModel.onClearAllClick!!.invoke()
         rule.onAllNodesWithText("Special offer just for you!").assertCountEquals(0)
         assertEquals(0, badge())
         assertFalse(dashboardViewModel.toolBarViewModel.clearAllEnabled)
-
-        key = null // a guest has no badge
-        showScreen = false
-        rule.waitForIdle()
-        assertEquals(0, badge())
     }
 }
