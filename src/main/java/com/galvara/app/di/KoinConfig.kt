@@ -17,6 +17,7 @@ import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
 import com.galvara.app.mainScreen.subScreens.home.HomeVM
 import com.galvara.app.mainScreen.subScreens.notification.NotificationViewModel
+import com.galvara.app.mainScreen.subScreens.wallet.WalletVM
 import com.galvara.app.network.ApiService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -63,6 +64,7 @@ val appModule = module {
     viewModel { CmsViewModel() }
 
     // Wallet and promotions
+    viewModel { WalletVM() }
 }
 
 fun koinConfig(): KoinAppDeclaration = {
