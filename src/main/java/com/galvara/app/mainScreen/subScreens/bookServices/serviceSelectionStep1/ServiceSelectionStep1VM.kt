@@ -63,23 +63,23 @@ class ServiceSelectionStep1VM(val sharedPreferenceManager: SharedPreferenceManag
             add(
                 SummaryServiceItem(
                     id = 1,
-                    name = "Home Cleaning · ${selectedHours}h · $selectedProfessionals pro",
+                    title = "Home Cleaning · ${selectedHours}h · $selectedProfessionals pro",
                     price = formatGhc(totalPrice),
                     originalPrice = formatGhc(originalPrice),
                     quantity = 1,
-                    isOffer = false
+                    showQuantity = false
                 )
             )
             if (needsMaterials) {
                 add(
                     SummaryServiceItem(
                         id = 2,
-                        name = "Cleaning Materials",
+                        title = "Cleaning Materials",
                         price = formatGhc(MaterialsTotalPrice),
                         originalPrice = formatGhc(MaterialsOriginalPrice),
                         quantity = 1,
-                        isOffer = false,
-                        subItems = listOf("Eco-friendly detergents", "Microfiber cloths", "Disinfectants")
+                        showQuantity = false,
+                        includedItems = listOf("Eco-friendly detergents", "Microfiber cloths", "Disinfectants")
                     )
                 )
             }
