@@ -167,14 +167,13 @@ fun DashboardScreen(
     if (showSelectAddress.value) {
         SelectAddressBottomSheet(
             onDismiss = { showSelectAddress.value = false },
-            onOpenAddAddressMap = remember { { showSelectAddress.value = false; showAddAddressMap.value = true } },
-            onAddNewAddress = remember(navController) { {
+            onAddNew = remember { { showSelectAddress.value = false; showAddAddressMap.value = true } },
+            onManageAddresses = remember(navController) { {
                 // Closes the sheet before navigating so it is not left open over the next
                 // destination.
-                showSelectAddress.value = false
-                navController.singleTopNavigation(CheckoutDest)
+                navigateToAddress(navController, showSelectAddress)
             } },
-            onSelectAddress = remember(model) { { address: AddressItem ->
+            onSelect = remember(model) { { address: AddressItem ->
                 SavedAddressState.setSelectedId(address.id)
                 model.toolBarViewModel.setCurrentLocation(address.title)
                 showSelectAddress.value = false
@@ -204,7 +203,10 @@ fun DashboardScreen(
     if (showAddAddressMap.value) {
         AddAddressMapScreen(
             onBack = { showAddAddressMap.value = false },
-            onSave = remember { { _, _, _, _ -> showAddAddressMap.value = false } }
+            onSave = remember { { label, building, flat, directions ->
+                SavedAddressState.add(label, listOf(building, flat).filter { it.isNotBlank() }.joinToString(", "), directions)
+                showAddAddressMap.value = false
+            } }
         )
     }
 
@@ -393,13 +395,14 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.HomeSearchScreenFlow.route) {
             LaunchedEffect(Unit){
-                // HomeSearchScreen receives neither the view model nor a navigateRoute callback,
-                // so any navigation away from it cannot go through handleInnerRoute. Only this
-                // effect touches dashboardViewModel for the entry.
+                // HomeSearchScreen receives no view model; only this effect touches
+                // dashboardViewModel for the entry, while its routes go through handleInnerRoute.
                 DashboardNavigationStep2(dashboardViewModel)
                 
             }
-            HomeSearchScreen()
+            HomeSearchScreen(newRoute = { route ->
+                handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
+            })
         }
 
         composable(route = DashboardSubScreen.HomePromoStoryScreen.route) {

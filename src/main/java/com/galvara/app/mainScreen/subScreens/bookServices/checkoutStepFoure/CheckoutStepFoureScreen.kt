@@ -168,7 +168,8 @@ fun CheckoutStepFoureScreen(
                 discount = vm.voucherDiscountLabel,
                 applied = vm.isVoucherApplied,
                 onApply = vm::applyVoucher,
-                onRemove = vm::removeVoucher
+                onRemove = vm::removeVoucher,
+                onOpenPromotions = { newRoute(DashboardSubScreen.AvailablePromotionsScreen.route) }
             )
             Spacer(Modifier.height(16.dp))
             BookingInfoBox(stringResource(Res.string.offer_first_3_bookings))
@@ -253,7 +254,8 @@ private fun VoucherCodeBox(
     discount: String,
     applied: Boolean,
     onApply: () -> Unit,
-    onRemove: () -> Unit
+    onRemove: () -> Unit,
+    onOpenPromotions: () -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -265,7 +267,8 @@ private fun VoucherCodeBox(
             .padding(horizontal = 14.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = code, modifier = Modifier.weight(1f), color = black, style = bold(TextSize14()))
+        // The code opens the list of available promotions.
+        Text(text = code, modifier = Modifier.weight(1f).onClicked(onOpenPromotions), color = black, style = bold(TextSize14()))
         if (applied) {
             Badge(discount)
             Spacer(Modifier.width(10.dp))
