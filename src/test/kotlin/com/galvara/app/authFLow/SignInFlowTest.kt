@@ -74,8 +74,11 @@ class SignInFlowTest {
         rule.onNodeWithText("Please enter a valid phone number").assertExists()
 
         field().performTextReplacement("241234567")
+        rule.onNodeWithText("+233").performClick()
+        rule.onNodeWithText("Nigeria").performClick()
+        rule.onNodeWithText("+234").assertExists()
         continueAndWaitForTheRequest()
-        assertEquals(listOf("OtpScreenFlow/233/241234567"), routes)
+        assertEquals(listOf("OtpScreenFlow/234/241234567"), routes)
         assertFalse(prefs.isLoggedIn())
     }
 

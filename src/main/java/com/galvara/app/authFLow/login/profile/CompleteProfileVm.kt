@@ -121,7 +121,7 @@ class CompleteProfileVm(
                 val updatedUser = SingleUserModel(
                     name = fullName.trim(),
                     mobile = "",
-                    email = ""
+                    email = email.trim()
                 )
 
                 sharedPreferenceManager.saveCurrentUser(updatedUser)

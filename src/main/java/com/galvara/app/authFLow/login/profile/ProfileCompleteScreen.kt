@@ -51,7 +51,7 @@ import com.galvara.app.common.SimpleInputFieldWithError
 import com.galvara.app.common.bottomSheet.profile.GenderBottomSheet
 import com.galvara.app.common.extensionFunctions.onClicked
 import com.galvara.app.mainScreen.subScreens.account.editProfile.FieldLabel
-import com.galvara.app.mainScreen.subScreens.account.editProfile.selectionFieldBorder
+import com.galvara.app.mainScreen.subScreens.account.editProfile.SelectionFieldBorder
 import com.galvara.app.navigationControler.Screen
 import com.galvara.app.theme.Black
 import com.galvara.app.theme.Black33
@@ -188,7 +188,7 @@ fun ProfileCompleteScreen(
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 SimpleInputFieldWithError(
                     value = vm.fullName,
-                    hint = stringResource(Res.string.full_name),
+                    label = stringResource(Res.string.full_name),
                     error = vm.fullNameError,
                     keyboardType = KeyboardType.Text,
                     onValueChange = {
@@ -205,7 +205,7 @@ fun ProfileCompleteScreen(
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 SimpleInputFieldWithError(
                     value = vm.email,
-                    hint = stringResource(Res.string.enter_your_email),
+                    label = stringResource(Res.string.enter_your_email),
                     error = vm.emailError,
                     keyboardType = KeyboardType.Email,
                     onValueChange = {
@@ -223,7 +223,7 @@ fun ProfileCompleteScreen(
                 .height(50.dp)
                 .clip(RoundedCornerShape(16.dp))
                 .background(SimpleInputFieldBackground)
-                .border(1.dp, selectionFieldBorder, RoundedCornerShape(16.dp))
+                .border(1.dp, SelectionFieldBorder, RoundedCornerShape(16.dp))
             Row(
                 modifier = baseModifier
                     .onClicked {
@@ -265,7 +265,7 @@ fun ProfileCompleteScreen(
         }
 
         AppRoundedButton(
-            label = "Submit",
+            text = "Submit",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp, bottom = 16.dp)
@@ -274,9 +274,9 @@ fun ProfileCompleteScreen(
             onClick = {
                 keyboard?.hide()
                 vm.submit(
-                    fullNameRequiredText = fullNameRequiredText,
-                    emailRequiredText = emailRequiredText,
-                    invalidEmailText = invalidEmailText
+                    fullNameRequired = fullNameRequiredText,
+                    emailRequired = emailRequiredText,
+                    invalidEmail = invalidEmailText
                 ) {
                     // Passed to submit as its completion callback; navigation happens only when
                     // the view model invokes it.
@@ -289,9 +289,9 @@ fun ProfileCompleteScreen(
     // the chosen gender stays in the view model.
     if (showGenderSheet) {
         GenderBottomSheet(
-            currentGender = vm.selectedGender,
+            selectedGender = vm.selectedGender,
             onDismiss = { showGenderSheet = false },
-            onSelectGender = {
+            onGenderSelected = {
                 vm.selectedGender = it
                 showGenderSheet = false
             }
