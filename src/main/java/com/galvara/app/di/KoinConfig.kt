@@ -23,6 +23,7 @@ import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTime
 import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
+import com.galvara.app.mainScreen.subScreens.bookings.reschedule.RescheduleVM
 import com.galvara.app.mainScreen.subScreens.home.HomeVM
 import com.galvara.app.mainScreen.subScreens.notification.NotificationViewModel
 import com.galvara.app.mainScreen.subScreens.wallet.WalletVM
@@ -74,6 +75,7 @@ val appModule = module {
     viewModel { BookingsVM() }
     viewModel { CancelBookingVM() }
     viewModel { PolicyVMFactory()(this, it) as PolicyVM }
+    viewModel { RescheduleVMFactory()(this, it) as RescheduleVM }
 
     // Account
     viewModel { AccountVM() }
