@@ -142,12 +142,12 @@ fun PaymentScreen(
         PaymentBottomBar(payAmount, isApplePaySelected, onPaymentClick)
     }
 
-    // onDone only changes the selection; the flag is reset only through onDismiss.
+    // onSelect only changes the selection; the flag is reset only through onDismiss.
     if (showPaymentMethodSheet) {
         SelectPaymentMethodBottomSheet(
-            selectedPaymentMethod = selectedPaymentMethod,
+            selectedMethod = selectedPaymentMethod,
             onDismiss = { showPaymentMethodSheet = false },
-            onDone = { selectedPaymentMethod = it }
+            onSelect = { selectedPaymentMethod = it }
         )
     }
 }

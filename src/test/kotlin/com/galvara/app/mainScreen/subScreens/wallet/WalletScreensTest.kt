@@ -5,6 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -87,6 +89,22 @@ class WalletScreensTest {
         show { d, r -> CreditPackagesScreen(d, r) }
         clickButton("Pay")
         assertEquals(listOf(DashboardSubScreen.PaymentScreen.route), routes)
+    }
+
+    @Test
+    fun cardPaymentFormatsTheCardAndLeadsToThanks() {
+        show { _, r -> PaymentScreen(r) }
+        rule.onNodeWithText("Card Number").assertDoesNotExist()
+        rule.onNodeWithText("Change").performClick()
+        rule.onNodeWithText("Credit / Debit Card").performClick()
+        rule.onNodeWithText("Select").performClick()
+        rule.waitForIdle()
+
+        // The card number field keeps digits only and shows them in groups of four.
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("4242a4242-42424242")
+        rule.onNodeWithText("4242 4242 4242 4242").assertExists()
+        clickButton("Pay")
+        assertEquals(listOf(DashboardSubScreen.WalletThanksScreenFlow.route), routes)
     }
 
     @Test
