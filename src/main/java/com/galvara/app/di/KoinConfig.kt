@@ -12,6 +12,14 @@ import com.galvara.app.mainScreen.subScreens.bookServices.cleaningSubscription.C
 import com.galvara.app.mainScreen.subScreens.bookServices.dateTimeStep3.DateTimeStep3VM
 import com.galvara.app.mainScreen.subScreens.bookServices.serviceAddOnStep2.ServiceAddonStep2VM
 import com.galvara.app.mainScreen.subScreens.bookServices.serviceSelectionStep1.ServiceSelectionStep1VM
+import com.galvara.app.mainScreen.subScreens.healthcare.HealthcareDetailVM
+import com.galvara.app.mainScreen.subScreens.healthcare.addonStep2.HealthcareAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.healthcare.checkoutStep4.HealthcareCheckoutVM
+import com.galvara.app.mainScreen.subScreens.healthcare.dateTimeStep3.HealthcareDateTimeVM
+import com.galvara.app.mainScreen.subScreens.saloon.SaloonDetailVM
+import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.saloon.checkoutStep4.SaloonCheckoutVM
+import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTimeVM
 import com.galvara.app.mainScreen.subScreens.bookings.BookingsVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.CancelBookingVM
 import com.galvara.app.mainScreen.subScreens.bookings.cancel.PolicyVM
@@ -53,6 +61,14 @@ val appModule = module {
     viewModel { OrderCompleteVMFactory()(this, it) as OrderCompleteVM }
 
     // Healthcare and salon
+    viewModel { HealthcareDetailVMFactory()(this, it) as HealthcareDetailVM }
+    viewModel { HealthcareAddonStep2VM() }
+    viewModel { HealthcareDateTimeVM() }
+    viewModel { HealthcareCheckoutVM() }
+    viewModel { SaloonDetailVMFactory()(this, it) as SaloonDetailVM }
+    viewModel { SalonAddonStep2VMFactory()(this, it) as SalonAddonStep2VM }
+    viewModel { SaloonDateTimeVMFactory()(this, it) as SaloonDateTimeVM }
+    viewModel { SaloonCheckoutVMFactory()(this, it) as SaloonCheckoutVM }
 
     // Bookings
     viewModel { BookingsVM() }
