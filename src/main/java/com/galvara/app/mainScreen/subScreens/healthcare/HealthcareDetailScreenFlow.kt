@@ -45,8 +45,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.backhandler.BackHandler
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.rotate
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.ContentScale
@@ -55,13 +53,13 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.galvara.app.common.AppRoundedButton
 import com.galvara.app.common.bottomSheet.salonService.SalonServiceDetailBottomSheet
 import com.galvara.app.common.bottomSheet.salonService.SalonServiceOptionsBottomSheet
 import com.galvara.app.common.bottomSheet.salonService.toSheetItem
 import com.galvara.app.common.bottomSheet.summary.SummaryBottomSheet
 import com.galvara.app.common.extensionFunctions.onClicked
 import com.galvara.app.mainScreen.DashboardViewModel
+import com.galvara.app.mainScreen.subScreens.bookServices.BookingStepFooter
 import com.galvara.app.navigationControler.DashboardSubScreen
 import com.galvara.app.theme.Medium
 import com.galvara.app.theme.Regular
@@ -69,7 +67,6 @@ import com.galvara.app.theme.TextSize12
 import com.galvara.app.theme.TextSize14
 import com.galvara.app.theme.TextSize16
 import com.galvara.app.theme.TextSize22
-import com.galvara.app.theme.TextSize24
 import com.galvara.app.theme.black
 import com.galvara.app.theme.bold
 import com.galvara.app.theme.borderColor
@@ -95,7 +92,6 @@ import galvara.composeapp.generated.resources.healthcare_bookings_count
 import galvara.composeapp.generated.resources.healthcare_rating
 import galvara.composeapp.generated.resources.home_care_made_easy
 import galvara.composeapp.generated.resources.home_health_care
-import galvara.composeapp.generated.resources.ic_down_arrow
 import galvara.composeapp.generated.resources.ic_minus_btn
 import galvara.composeapp.generated.resources.ic_plus_btns
 import galvara.composeapp.generated.resources.ic_tag_ioc
@@ -104,14 +100,12 @@ import galvara.composeapp.generated.resources.no_search_results
 import galvara.composeapp.generated.resources.options_count
 import galvara.composeapp.generated.resources.search_in_category
 import galvara.composeapp.generated.resources.sessions
-import galvara.composeapp.generated.resources.total
 
 private val CardShape = RoundedCornerShape(12.dp)
 private val ImageShape = RoundedCornerShape(10.dp)
 private val ChipShape = RoundedCornerShape(50)
 private val OfferBg = Color(0xFFF2FEFE)
 private val RatingStar = Color(0xFFFFB800)
-private val FooterTopShadowColor = Color(0x1A000000)
 
 /**
  * Healthcare landing: hero, categories, offers and the bestseller and offer sections. A category
@@ -243,13 +237,14 @@ fun HealthcareDetailScreenFlow(
         }
 
         if (viewModel.hasSelectedItems) {
-            DetailFooter(
+            BookingStepFooter(
                 originalPrice = viewModel.formattedOriginalPrice,
                 totalPrice = viewModel.formattedTotalPrice,
-                showBreakdown = viewModel.showAmountBreakdown,
+                breakdownOpen = viewModel.showAmountBreakdown,
+                onPriceClick = viewModel::toggleAmountBreakdown,
+                buttonText = stringResource(Res.string.next),
                 isLoading = viewModel.nextLoading.isLoading,
-                onTotalClick = viewModel::toggleAmountBreakdown,
-                onNext = {
+                onClick = {
                     viewModel.dismissAmountBreakdown()
                     viewModel.onNext { newRoute(DashboardSubScreen.HealthcareAddonScreenStep.route) }
                 }
@@ -607,64 +602,6 @@ private fun ServiceRow(
                 Spacer(Modifier.height(4.dp))
                 Text(stringResource(Res.string.options_count), color = navUnselected, style = Regular(TextSize12()))
             }
-        }
-    }
-}
-
-/** Total with its struck-through original; a tap on it toggles the amount breakdown. */
-@Composable
-private fun DetailFooter(
-    originalPrice: String,
-    totalPrice: String,
-    showBreakdown: Boolean,
-    isLoading: Boolean,
-    onTotalClick: () -> Unit,
-    onNext: () -> Unit
-) {
-    Column(modifier = Modifier.fillMaxWidth()) {
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(6.dp)
-                .background(Brush.verticalGradient(listOf(Color.Transparent, FooterTopShadowColor)))
-        )
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(white)
-                .padding(horizontal = 16.dp, vertical = 8.dp)
-                .padding(top = 5.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Column(modifier = Modifier.weight(1f).onClicked(onTotalClick)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(Res.string.total), color = navUnselected, style = Regular(TextSize12()))
-                    Spacer(Modifier.width(6.dp))
-                    Text(
-                        text = originalPrice,
-                        color = navUnselected,
-                        style = Regular(TextSize12()).copy(textDecoration = TextDecoration.LineThrough)
-                    )
-                }
-                Spacer(Modifier.height(2.dp))
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(totalPrice, color = black, style = bold(TextSize24()))
-                    Spacer(Modifier.width(6.dp))
-                    Image(
-                        painter = painterResource(Res.drawable.ic_down_arrow),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .size(width = 11.dp, height = 6.dp)
-                            .rotate(if (showBreakdown) 0f else 180f)
-                    )
-                }
-            }
-            AppRoundedButton(
-                text = stringResource(Res.string.next),
-                modifier = Modifier.width(148.dp).height(44.dp),
-                isLoading = isLoading,
-                onClick = onNext
-            )
         }
     }
 }

@@ -3,14 +3,18 @@ package com.galvara.app.mainScreen.subScreens.healthcare
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galvara.app.KoinTestRule
+import com.galvara.app.common.bottomSheet.startTime.StartTimeMode
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.subScreens.healthcare.addonStep2.HealthcareAddonScreenStep
 import com.galvara.app.mainScreen.subScreens.healthcare.addonStep2.HealthcareAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.healthcare.dateTimeStep3.HealthcareDateTimeScreenFlow
+import com.galvara.app.mainScreen.subScreens.healthcare.dateTimeStep3.HealthcareDateTimeVM
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -74,5 +78,31 @@ class HealthcareFlowTest {
         rule.onNodeWithText("Selected Healthcare Service").assertIsDisplayed()
         rule.onAllNodesWithText("Next")[0].performClick()
         assertEquals(listOf("HealthcareDateTimeScreenFlow"), routes)
+    }
+
+    @Test
+    fun dateTimeTakesTheStartModeProfessionalDateAndSlotThenNextOpensCheckout() {
+        lateinit var vm: HealthcareDateTimeVM
+        val dashboard = dashboard
+        rule.setContent {
+            vm = koinViewModel()
+            HealthcareDateTimeScreenFlow(dashboard) { routes += it }
+        }
+        idle()
+        // The start-time sheet is open on arrival; picking a slot brings in the dates and times.
+        rule.onNodeWithText("Select Your Start Time").assertIsDisplayed()
+        rule.onAllNodesWithText("Pick a Slot")[1].performClick()
+        rule.onNodeWithText("Select").performClick()
+        idle()
+        assertEquals(StartTimeMode.PICK_A_SLOT, vm.startTimeMode)
+        val date = vm.availableDates[2]
+        rule.onNodeWithText(date.day.toString()).performClick()
+        rule.onNodeWithText("09:00 AM").performClick()
+        rule.onAllNodesWithText("Jhon Sam")[1].performClick()
+        rule.onAllNodesWithContentDescription("Jhon Sam")[0].performClick()
+        idle()
+        assertEquals(Triple(2, date, "09:00 AM"), Triple(vm.selectedProfessionalId, vm.selectedDate, vm.selectedTime))
+        rule.onNodeWithText("Next").performClick()
+        assertEquals(listOf("ProfessionalDetailsScreenFlow/1", "HealthcareCheckoutScreenFlow"), routes)
     }
 }

@@ -10,9 +10,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galvara.app.KoinTestRule
+import com.galvara.app.common.bottomSheet.startTime.StartTimeMode
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonScreenStep
 import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTimeScreenFlow
+import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTimeVM
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -84,5 +87,28 @@ class SaloonFlowTest {
         rule.onNodeWithText("Selected Salon Service").assertIsDisplayed()
         rule.onAllNodesWithText("Next")[0].performClick()
         assertEquals(listOf("SaloonDateTimeScreenFlow"), routes)
+    }
+
+    @Test
+    fun dateTimeSwitchesToASlotFromSeeAllAndNextOpensCheckout() {
+        lateinit var vm: SaloonDateTimeVM
+        val dashboard = dashboard
+        rule.setContent {
+            vm = koinViewModel()
+            SaloonDateTimeScreenFlow(dashboard) { routes += it }
+        }
+        idle()
+        rule.onNodeWithText("Select").performClick()
+        rule.onNodeWithText("See All").assertDoesNotExist()
+        // The earliest start keeps the dates hidden until the row switches to a picked slot.
+        rule.onNodeWithText("Pick a Slot").performClick()
+        rule.onNodeWithText("See All").performClick()
+        rule.onNodeWithText("05:00 PM").performClick()
+        rule.onNodeWithText("Select").performClick()
+        idle()
+        assertEquals(StartTimeMode.PICK_A_SLOT to "05:00 PM", vm.startTimeMode to vm.selectedTime)
+        rule.onNodeWithText("05:00 PM").assertIsDisplayed()
+        rule.onNodeWithText("Next").performClick()
+        assertEquals(listOf("SaloonCheckoutScreenFlow"), routes)
     }
 }
