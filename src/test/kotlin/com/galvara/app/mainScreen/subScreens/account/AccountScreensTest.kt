@@ -5,14 +5,27 @@ import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galvara.app.KoinTestRule
 import com.galvara.app.di.SharedPreferenceManager
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
+import com.galvara.app.mainScreen.subScreens.account.address.AddressItem
+import com.galvara.app.mainScreen.subScreens.account.address.AddressScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.address.SavedAddress
+import com.galvara.app.mainScreen.subScreens.account.address.SavedAddressState
 import com.galvara.app.mainScreen.subScreens.account.contactUs.ContactUsScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.editProfile.EditPersonalDetailsFlow
+import com.galvara.app.mainScreen.subScreens.account.gift.GiftScreenFlow
+import com.galvara.app.mainScreen.subScreens.account.gift.payment.PaymentScreenFlow
 import com.galvara.app.mainScreen.subScreens.account.creditCard.CreditCardsScreenFlow
 import com.galvara.app.mainScreen.subScreens.account.favourite.FavouriteScreenFlow
 import com.galvara.app.mainScreen.subScreens.account.help.HelpCmsScreen
@@ -136,5 +149,71 @@ class AccountScreensTest {
     fun settingsOffersDeleteAccount() {
         show { SettingsScreenFlow(dashboardViewModel = dashboard, newRoute = { routes += it }) }
         rule.onNodeWithText("Delete Account").assertExists()
+    }
+
+    @Test
+    fun editPersonalDetailsSavesTheUserAndGoesBack() {
+        user.fillUserDetails(SingleUserModel(name = "Ama Mensah", email = "ama@example.com", phone = "241234567"))
+        show { EditPersonalDetailsFlow(dashboardViewModel = dashboard, newRoute = { routes += it }) }
+        rule.onNode(hasSetTextAction() and hasText("Ama Mensah")).performTextReplacement("Ama Owusu")
+        rule.onNodeWithText("Mr.").performClick()
+        rule.onNodeWithText("Ms.").performClick()
+        rule.onNodeWithText("Ms.").assertExists()
+        rule.onNodeWithText("Save").performClick()
+        assertEquals(listOf(DashboardSubScreen.POPBackStack.route), routes)
+        assertEquals("Ama Owusu", user.fullName)
+        assertEquals("241234567", user.phoneNumber)
+        assertEquals("Ama Owusu", GlobalContext.get().get<SharedPreferenceManager>().getCurrentUser()!!.name)
+    }
+
+    @Test
+    fun addressesAreSelectedDeletedAndAddedInTheOneStore() {
+        SavedAddressState.addresses = listOf(AddressItem("1", "Home", "Villa 1", "Adum"), AddressItem("2", "Work", "Tower 2", "Osu"))
+        SavedAddressState.selectedId = "1"
+        show { AddressScreenFlow(dashboardViewModel = dashboard, newRoute = { routes += it }) }
+        rule.onNodeWithText("Tower 2").performClick()
+        assertEquals("2", SavedAddress.selectedId)
+        rule.onAllNodesWithContentDescription("Delete")[1].performClick()
+        assertEquals(listOf("1"), SavedAddressState.addresses.map { it.id })
+        assertEquals("1", SavedAddressState.selectedId)
+
+        rule.onNodeWithText("Add New Address").performClick()
+        rule.onNodeWithText("Confirm Pin Location").performClick()
+        rule.onNodeWithText("Work").performClick()
+        val fields = rule.onAllNodes(hasSetTextAction())
+        fields[0].performTextReplacement("Block C")
+        fields[1].performTextReplacement("12")
+        fields[2].performTextReplacement("Gate 3")
+        rule.onNodeWithText("Save Address").performClick()
+        assertEquals(AddressItem("2", "Work", "Block C, 12", "Gate 3"), SavedAddressState.addresses.last())
+        rule.onNodeWithText("Block C, 12").assertExists()
+    }
+
+    @Test
+    fun giftAmountKeepsDigitsAndTheMessageSheetLeadsToPayment() {
+        show { GiftScreenFlow(dashboardViewModel = dashboard, newRoute = { routes += it }) }
+        rule.onNodeWithText("Learn More").performClick()
+        rule.onNodeWithText("Learn More About Gift Cards").assertExists()
+        rule.onNodeWithText("Done").performClick()
+        rule.onNodeWithText("Learn More About Gift Cards").assertDoesNotExist()
+
+        rule.onNode(hasSetTextAction()).performTextReplacement("0,150")
+        rule.onNodeWithText("Next").assertDoesNotExist()
+        rule.onNodeWithText("Add").performClick()
+        rule.onAllNodesWithText("Add").onLast().performClick()
+        rule.onAllNodesWithText("GH₵ 150")[0].assertExists()
+        rule.onNodeWithText("Next").performClick()
+        assertEquals(listOf(DashboardSubScreen.SendGiftPaymentScreenFlow.route), routes)
+    }
+
+    @Test
+    fun giftPaymentSwitchesToTheCardForm() {
+        show { PaymentScreenFlow(dashboardViewModel = dashboard, newRoute = { routes += it }) }
+        rule.onNodeWithText("Cardholder Name").assertDoesNotExist()
+        rule.onNodeWithText("Change").performClick()
+        rule.onNodeWithText("Credit / Debit Card").performClick()
+        rule.onNodeWithText("Select").performClick()
+        rule.onNodeWithText("Cardholder Name").assertExists()
+        rule.onAllNodesWithText("Pay").onLast().assertExists()
     }
 }

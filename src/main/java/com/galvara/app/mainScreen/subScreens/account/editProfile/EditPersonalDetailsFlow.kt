@@ -52,6 +52,7 @@ import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
 import com.galvara.app.mainScreen.subScreens.account.EditPersonalDetailsShimmer
 import com.galvara.app.mainScreen.subScreens.account.AccountVM
+import com.galvara.app.models.auth.SingleUserModel
 import com.galvara.app.navigationControler.DashboardSubScreen
 import com.galvara.app.theme.black
 import com.galvara.app.theme.black33
@@ -196,8 +197,8 @@ fun EditPersonalDetailsFlow(
             // right-to-left locale.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 PhoneNumberFieldWithError(
-                    phoneNumberFieldOption = phoneOption,
-                    placeholder = stringResource(Res.string.mobile_number),
+                    data = phoneOption,
+                    label = stringResource(Res.string.mobile_number),
                     backgroundColor = black33,
                     dividerColor = PhoneDividerColor,
                     dividerWidth = 2.dp,
@@ -214,8 +215,8 @@ fun EditPersonalDetailsFlow(
             CompositionLocalProvider(LocalLayoutDirection provides androidx.compose.ui.unit.LayoutDirection.Ltr) {
                 SimpleInputFieldWithError(
                     value = email,
-                    placeholder = stringResource(Res.string.enter_your_email),
-                    inputType = KeyboardType.Email,
+                    label = stringResource(Res.string.enter_your_email),
+                    keyboardType = KeyboardType.Email,
                     onValueChange = { email = it },
                 )
             }
@@ -225,8 +226,8 @@ fun EditPersonalDetailsFlow(
             CompositionLocalProvider(LocalLayoutDirection provides androidx.compose.ui.unit.LayoutDirection.Ltr) {
                 SimpleInputFieldWithError(
                     value = fullName,
-                    placeholder = stringResource(Res.string.full_name),
-                    inputType = KeyboardType.Text,
+                    label = stringResource(Res.string.full_name),
+                    keyboardType = KeyboardType.Text,
                     onValueChange = { fullName = it },
                 )
             }
@@ -299,6 +300,14 @@ fun EditPersonalDetailsFlow(
                 backgroundColor = buttonYellow,
                 textColor = white,
                 onClick = {
+                    // Stores the details on the device and in the one UserModel, then goes back. A
+                    // number left empty keeps the one the user had.
+                    val prefs = dashboardViewModel.sharedPreferenceManager
+                    val user = (prefs.getCurrentUser() ?: SingleUserModel(phone = userViewModel.phoneNumber))
+                        .copy(name = fullName.trim(), email = email.trim())
+                        .let { if (phoneOption.phoneNumber.isBlank()) it else it.copy(phoneCountryCode = phoneOption.dialCode.dialCode, phone = phoneOption.phoneNumber) }
+                    prefs.saveCurrentUser(user)
+                    userViewModel.fillUserDetails(user)
                     newRoute(DashboardSubScreen.POPBackStack.route)
                 },
             )

@@ -138,8 +138,8 @@ fun PaymentScreenFlow(
             val isApplePaySelected = selectedPaymentMethod == PaymentMethodType.APPLE_PAY
             PaymentBottomBar(
                 payAmount = payAmount,
-                isApplePaySelected = isApplePaySelected,
-                onPayClick = { }
+                showApplePay = isApplePaySelected,
+                onNextClick = { }
             )
         }
     }
