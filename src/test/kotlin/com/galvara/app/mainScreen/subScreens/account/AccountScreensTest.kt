@@ -38,6 +38,7 @@ import com.galvara.app.navigationControler.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,7 @@ class AccountScreensTest {
     @get:Rule(order = 1) val rule = createAndroidComposeRule<ComponentActivity>()
 
     private val routes = mutableListOf<String>()
+    private val seededAddresses = SavedAddressState.addresses
     private val dashboard by lazy { GlobalContext.get().get<DashboardViewModel>() }
     private val user by lazy { GlobalContext.get().get<UserModel>() }
 
@@ -164,6 +166,12 @@ class AccountScreensTest {
         assertEquals("Ama Owusu", user.fullName)
         assertEquals("241234567", user.phoneNumber)
         assertEquals("Ama Owusu", GlobalContext.get().get<SharedPreferenceManager>().getCurrentUser()!!.name)
+    }
+
+    @After
+    fun restoreTheAddressStore() {
+        SavedAddressState.addresses = seededAddresses
+        SavedAddressState.selectedId = "1"
     }
 
     @Test
