@@ -2,6 +2,7 @@ package com.galvara.app.mainScreen.subScreens.healthcare
 
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,6 +14,9 @@ import com.galvara.app.common.bottomSheet.startTime.StartTimeMode
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.subScreens.healthcare.addonStep2.HealthcareAddonScreenStep
 import com.galvara.app.mainScreen.subScreens.healthcare.addonStep2.HealthcareAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.healthcare.bookingComplete.HealthcareBookingCompleteScreenFlow
+import com.galvara.app.mainScreen.subScreens.healthcare.checkoutStep4.HealthcareCheckoutScreenFlow
+import com.galvara.app.mainScreen.subScreens.healthcare.checkoutStep4.HealthcareCheckoutVM
 import com.galvara.app.mainScreen.subScreens.healthcare.dateTimeStep3.HealthcareDateTimeScreenFlow
 import com.galvara.app.mainScreen.subScreens.healthcare.dateTimeStep3.HealthcareDateTimeVM
 import org.junit.Assert.assertEquals
@@ -104,5 +108,32 @@ class HealthcareFlowTest {
         assertEquals(Triple(2, date, "09:00 AM"), Triple(vm.selectedProfessionalId, vm.selectedDate, vm.selectedTime))
         rule.onNodeWithText("Next").performClick()
         assertEquals(listOf("ProfessionalDetailsScreenFlow/1", "HealthcareCheckoutScreenFlow"), routes)
+    }
+
+    @Test
+    fun checkoutKeepsVoucherAndWalletApartAndPayOpensBookingComplete() {
+        lateinit var vm: HealthcareCheckoutVM
+        val dashboard = dashboard
+        rule.setContent {
+            vm = koinViewModel()
+            HealthcareCheckoutScreenFlow(dashboard) { routes += it }
+        }
+        idle()
+        rule.onNodeWithText("Apply").performClick()
+        rule.onNodeWithText("Wallet").performClick()
+        idle()
+        assertEquals(false to true, vm.isVoucherApplied to vm.isWalletApplied)
+        rule.onNodeWithText("- GH₵ 150.00").assertIsDisplayed()
+        rule.onNodeWithText("Pay").performClick()
+        assertEquals(listOf("HealthcareBookingCompleteScreenFlow"), routes)
+    }
+
+    @Test
+    fun bookingCompleteLeadsToMyBookingsAndBackToHome() {
+        val dashboard = dashboard
+        rule.setContent { HealthcareBookingCompleteScreenFlow(dashboard) { routes += it } }
+        rule.onNodeWithText("My Bookings").performClick()
+        rule.runOnIdle { (rule as AndroidComposeTestRule<*, *>).activity.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(listOf("LaunchBookingsFlow", "LaunchHomeScreenFlow"), routes)
     }
 }

@@ -14,6 +14,7 @@ import com.galvara.app.common.bottomSheet.startTime.StartTimeMode
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonScreenStep
 import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.saloon.checkoutStep4.SaloonCheckoutScreenFlow
 import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTimeScreenFlow
 import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTimeVM
 import org.junit.Assert.assertEquals
@@ -110,5 +111,20 @@ class SaloonFlowTest {
         rule.onNodeWithText("05:00 PM").assertIsDisplayed()
         rule.onNodeWithText("Next").performClick()
         assertEquals(listOf("SaloonCheckoutScreenFlow"), routes)
+    }
+
+    @Test
+    fun checkoutTakesTheChosenPaymentMethodAndPayOpensBookingComplete() {
+        val dashboard = dashboard
+        rule.setContent { SaloonCheckoutScreenFlow(dashboard) { routes += it } }
+        idle()
+        rule.onNodeWithText("Apple Pay").assertIsDisplayed()
+        rule.onNodeWithText("Change").performClick()
+        rule.onAllNodesWithText("Google Pay")[0].performClick()
+        rule.onNodeWithText("Select").performClick()
+        rule.onNodeWithText("Apple Pay").assertDoesNotExist()
+        rule.onNodeWithText("Google Pay").assertIsDisplayed()
+        rule.onNodeWithText("Pay").performClick()
+        assertEquals(listOf("SaloonBookingCompleteScreenFlow"), routes)
     }
 }

@@ -248,7 +248,7 @@ fun CheckoutStepFoureScreen(
 }
 
 @Composable
-private fun VoucherCodeBox(
+internal fun VoucherCodeBox(
     code: String,
     discount: String,
     applied: Boolean,
@@ -301,7 +301,7 @@ private fun Badge(text: String) {
 
 /** The voucher or the wallet as a card; its switch turns it on or off, a tap on the card applies it. */
 @Composable
-private fun OfferToggleCard(
+internal fun OfferToggleCard(
     icon: DrawableResource,
     title: String,
     detail: String,
@@ -335,7 +335,7 @@ private fun OfferToggleCard(
 }
 
 @Composable
-private fun ServiceQuantityRow(item: SummaryServiceItem, onQuantityChange: (Int) -> Unit) {
+internal fun ServiceQuantityRow(item: SummaryServiceItem, onQuantityChange: (Int) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -416,7 +416,7 @@ private fun PaymentSummaryCard(vm: CheckoutStepFoureVM) {
 }
 
 @Composable
-private fun SummaryLine(label: String, value: String, emphasis: Boolean = false) {
+internal fun SummaryLine(label: String, value: String, emphasis: Boolean = false) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = label,

@@ -87,6 +87,7 @@ class HealthcareCheckoutVM : SharedBaseViewModel<HealthcareCheckoutVM.ScreenInte
 
     fun applyVoucher() {
         isVoucherApplied = true
+        isWalletApplied = false
         nextLoading.pulse()
     }
 
@@ -96,6 +97,7 @@ class HealthcareCheckoutVM : SharedBaseViewModel<HealthcareCheckoutVM.ScreenInte
 
     fun applyWallet() {
         isWalletApplied = true
+        isVoucherApplied = false
         nextLoading.pulse()
     }
 

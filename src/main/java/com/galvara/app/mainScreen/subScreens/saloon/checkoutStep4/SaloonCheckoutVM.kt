@@ -71,6 +71,7 @@ class SaloonCheckoutVM : SharedBaseViewModel<SaloonCheckoutVM.ScreenInterface>()
 
     fun applyVoucher() {
         isVoucherApplied = true
+        isWalletApplied = false
         nextLoading.pulse()
     }
 
@@ -80,6 +81,7 @@ class SaloonCheckoutVM : SharedBaseViewModel<SaloonCheckoutVM.ScreenInterface>()
 
     fun applyWallet() {
         isWalletApplied = true
+        isVoucherApplied = false
         nextLoading.pulse()
     }
 
