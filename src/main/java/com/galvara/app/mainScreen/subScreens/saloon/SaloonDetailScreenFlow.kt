@@ -39,6 +39,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -143,17 +144,21 @@ fun SaloonDetailScreenFlow(
         }
     }
 
-    // A category tap scrolls its section to the top; while that runs, the scroll below must not
-    // pick another category.
+    // A category tap scrolls its section to the top. Neither that scroll nor where it stops (the
+    // last sections can't reach the top) may pick another category; later scrolling does.
+    val clickScrollEnd = remember { mutableIntStateOf(-1) }
     LaunchedEffect(viewModel.selectedCategoryId, viewModel.isCategoryClickScrolling) {
         if (!viewModel.isBrowseActive || !viewModel.isCategoryClickScrolling) return@LaunchedEffect
         val index = viewModel.categories.indexOfFirst { it.id == viewModel.selectedCategoryId }
         if (index >= 0) listState.animateScrollToItem(index)
+        clickScrollEnd.intValue = listState.firstVisibleItemIndex
         viewModel.finishCategoryClickScrolling()
     }
     LaunchedEffect(listState) {
         snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
-            if (viewModel.isBrowseActive && !viewModel.isCategoryClickScrolling) {
+            val userScroll = !viewModel.isCategoryClickScrolling && index != clickScrollEnd.intValue
+            if (viewModel.isBrowseActive && userScroll) {
+                clickScrollEnd.intValue = -1
                 viewModel.categories.getOrNull(index)?.let { viewModel.selectCategory(it.id) }
             }
         }

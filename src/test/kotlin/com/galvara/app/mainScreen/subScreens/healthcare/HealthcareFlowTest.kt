@@ -60,6 +60,13 @@ class HealthcareFlowTest {
         rule.onNodeWithText("Add for GH₵ 150").performClick()
         idle()
         assertEquals("GH₵ 150" to "GH₵ 250", vm.formattedTotalPrice to vm.formattedOriginalPrice)
+        // A category opens the browse view under its tab; back returns to the landing.
+        rule.onNodeWithText("Core Health").performClick()
+        idle()
+        rule.onNodeWithText("Diabetes Screening").assertIsDisplayed()
+        assertEquals(HealthcareDetailVM.CoreHealthId, vm.selectedCategoryId)
+        rule.runOnIdle { (rule as AndroidComposeTestRule<*, *>).activity.onBackPressedDispatcher.onBackPressed() }
+        rule.runOnIdle { assertEquals(false, vm.isBrowseActive) }
         rule.onNodeWithText("Next").performClick()
         assertEquals(listOf("HealthcareAddonScreenStep"), routes)
     }

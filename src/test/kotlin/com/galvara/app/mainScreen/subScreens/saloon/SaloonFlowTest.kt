@@ -1,6 +1,9 @@
 package com.galvara.app.mainScreen.subScreens.saloon
 
 import android.os.Looper
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -75,9 +78,10 @@ class SaloonFlowTest {
     fun addOnsAddToTheTotalAndNextOpensDateTime() {
         lateinit var vm: SalonAddonStep2VM
         val dashboard = dashboard
+        var shown by mutableStateOf(true)
         rule.setContent {
             vm = koinViewModel()
-            SalonAddonScreenStep(dashboard) { routes += it }
+            if (shown) SalonAddonScreenStep(dashboard) { routes += it }
         }
         idle()
         rule.runOnIdle { dashboard.toolBarViewModel.onFavoriteClick!!.invoke() }
@@ -88,6 +92,10 @@ class SaloonFlowTest {
         rule.onNodeWithText("Selected Salon Service").assertIsDisplayed()
         rule.onAllNodesWithText("Next")[0].performClick()
         assertEquals(listOf("SaloonDateTimeScreenFlow"), routes)
+        // Leaving the step takes its favourite handler off the shared toolbar.
+        shown = false
+        rule.waitForIdle()
+        assertEquals(null to false, dashboard.toolBarViewModel.onFavoriteClick to dashboard.toolBarViewModel.isFavorite)
     }
 
     @Test

@@ -113,8 +113,8 @@ fun HealthcareAddonScreenStep(
     }
 
     // The toolbar view model is shared through the dashboard, so the flags set here outlive this
-    // screen unless onDispose resets them. Keyed on viewModel, so it runs once for each view model
-    // instance.
+    // screen unless ToolBarDisposable resets them. Keyed on viewModel, so it runs once for each
+    // view model instance.
     DisposableEffect(viewModel) {
         toolBarViewModel.setUseDrawableActionIcons(true)
         toolBarViewModel.setFavorite(viewModel.isFavorite)
@@ -124,10 +124,7 @@ fun HealthcareAddonScreenStep(
             viewModel.toggleFavorite()
             toolBarViewModel.setFavorite(viewModel.isFavorite)
         }
-        onDispose {
-            toolBarViewModel.setUseDrawableActionIcons(false)
-            toolBarViewModel.setShowGlassBackground(false)
-        }
+        ToolBarDisposable(toolBarViewModel)
     }
 
     // The early return sits after both effects, so the toolbar is set up and later torn down even

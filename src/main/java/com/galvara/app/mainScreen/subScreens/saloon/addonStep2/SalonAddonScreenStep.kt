@@ -105,8 +105,8 @@ fun SalonAddonScreenStep(
     }
 
     // The toolbar view model belongs to the dashboard and outlives this screen. This effect
-    // installs this screen's favourite state and handler, and onDispose restores the plain action
-    // icons for whichever screen comes next.
+    // installs this screen's favourite state and handler; leaving clears them and restores the
+    // plain action icons for whichever screen comes next.
     DisposableEffect(salonAddonStep2VM) {
         toolBarViewModel.useDrawableActionIcons = true
         // The toolbar keeps its own favourite value, so it is seeded here and written again after
@@ -117,11 +117,7 @@ fun SalonAddonScreenStep(
             toolBarViewModel.isFavorite = salonAddonStep2VM.isFavorite
         }
 
-        onDispose {
-            // Only the icon mode is reset here. The favourite value and click handler stay as this
-            // screen left them until another screen replaces them.
-            toolBarViewModel.useDrawableActionIcons = false
-        }
+        SalonAddonScreenStepDisposable(toolBarViewModel)
     }
 
     // Both effects are declared above this early return, so the toolbar is set up even while the
