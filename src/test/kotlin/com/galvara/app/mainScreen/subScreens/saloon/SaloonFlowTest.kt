@@ -1,6 +1,9 @@
 package com.galvara.app.mainScreen.subScreens.saloon
 
 import android.os.Looper
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -10,9 +13,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galvara.app.KoinTestRule
+import com.galvara.app.common.bottomSheet.startTime.StartTimeMode
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonScreenStep
 import com.galvara.app.mainScreen.subScreens.saloon.addonStep2.SalonAddonStep2VM
+import com.galvara.app.mainScreen.subScreens.saloon.checkoutStep4.SaloonCheckoutScreenFlow
+import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTimeScreenFlow
+import com.galvara.app.mainScreen.subScreens.saloon.dateTimeStep3.SaloonDateTimeVM
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -71,9 +78,10 @@ class SaloonFlowTest {
     fun addOnsAddToTheTotalAndNextOpensDateTime() {
         lateinit var vm: SalonAddonStep2VM
         val dashboard = dashboard
+        var shown by mutableStateOf(true)
         rule.setContent {
             vm = koinViewModel()
-            SalonAddonScreenStep(dashboard) { routes += it }
+            if (shown) SalonAddonScreenStep(dashboard) { routes += it }
         }
         idle()
         rule.runOnIdle { dashboard.toolBarViewModel.onFavoriteClick!!.invoke() }
@@ -84,5 +92,47 @@ class SaloonFlowTest {
         rule.onNodeWithText("Selected Salon Service").assertIsDisplayed()
         rule.onAllNodesWithText("Next")[0].performClick()
         assertEquals(listOf("SaloonDateTimeScreenFlow"), routes)
+        // Leaving the step takes its favourite handler off the shared toolbar.
+        shown = false
+        rule.waitForIdle()
+        assertEquals(null to false, dashboard.toolBarViewModel.onFavoriteClick to dashboard.toolBarViewModel.isFavorite)
+    }
+
+    @Test
+    fun dateTimeSwitchesToASlotFromSeeAllAndNextOpensCheckout() {
+        lateinit var vm: SaloonDateTimeVM
+        val dashboard = dashboard
+        rule.setContent {
+            vm = koinViewModel()
+            SaloonDateTimeScreenFlow(dashboard) { routes += it }
+        }
+        idle()
+        rule.onNodeWithText("Select").performClick()
+        rule.onNodeWithText("See All").assertDoesNotExist()
+        // The earliest start keeps the dates hidden until the row switches to a picked slot.
+        rule.onNodeWithText("Pick a Slot").performClick()
+        rule.onNodeWithText("See All").performClick()
+        rule.onNodeWithText("05:00 PM").performClick()
+        rule.onNodeWithText("Select").performClick()
+        idle()
+        assertEquals(StartTimeMode.PICK_A_SLOT to "05:00 PM", vm.startTimeMode to vm.selectedTime)
+        rule.onNodeWithText("05:00 PM").assertIsDisplayed()
+        rule.onNodeWithText("Next").performClick()
+        assertEquals(listOf("SaloonCheckoutScreenFlow"), routes)
+    }
+
+    @Test
+    fun checkoutTakesTheChosenPaymentMethodAndPayOpensBookingComplete() {
+        val dashboard = dashboard
+        rule.setContent { SaloonCheckoutScreenFlow(dashboard) { routes += it } }
+        idle()
+        rule.onNodeWithText("Apple Pay").assertIsDisplayed()
+        rule.onNodeWithText("Change").performClick()
+        rule.onAllNodesWithText("Google Pay")[0].performClick()
+        rule.onNodeWithText("Select").performClick()
+        rule.onNodeWithText("Apple Pay").assertDoesNotExist()
+        rule.onNodeWithText("Google Pay").assertIsDisplayed()
+        rule.onNodeWithText("Pay").performClick()
+        assertEquals(listOf("SaloonBookingCompleteScreenFlow"), routes)
     }
 }
