@@ -149,7 +149,8 @@ fun SaloonCheckoutScreenFlow(
             discount = stringResource(Res.string.voucher_off_badge),
             applied = vm.isVoucherApplied,
             onApply = vm::applyVoucher,
-            onRemove = vm::removeVoucher
+            onRemove = vm::removeVoucher,
+            onOpenPromotions = { newRoute(DashboardSubScreen.AvailablePromotionsScreen.route) }
         )
         Spacer(Modifier.height(16.dp))
         BookingInfoBox(stringResource(Res.string.offer_first_3_bookings))
