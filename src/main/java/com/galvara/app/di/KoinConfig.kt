@@ -42,7 +42,7 @@ val appModule = module {
     single { ApiService() }
     // One user for the dashboard and every account screen, whichever store asks for it.
     single { UserModelFactory()(this, it) as UserModel }
-    viewModel { DashboardViewModel(get()) }
+    viewModel { DashboardViewModel(get(), get()) }
 
     // Sign-in
     viewModel { LoginVmFactory()(this, it) as LoginVm }

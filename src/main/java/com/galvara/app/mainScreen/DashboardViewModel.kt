@@ -15,10 +15,12 @@ import galvara.composeapp.generated.resources.notification_offer_body
 import galvara.composeapp.generated.resources.notification_offer_title
 import galvara.composeapp.generated.resources.notification_sample_time
 import org.jetbrains.compose.resources.getString
-import org.koin.core.context.GlobalContext
 
 /** The dashboard's shell: its toolbar, its bottom bar and the session behind them. */
-class DashboardViewModel(val sharedPreferenceManager: SharedPreferenceManager) : ViewModel() {
+class DashboardViewModel(
+    val sharedPreferenceManager: SharedPreferenceManager,
+    private val notificationStore: NotificationViewModel,
+) : ViewModel() {
     val toolBarViewModel = ToolBarViewModel()
     val navigationViewModel = NavigationViewModel()
 
@@ -48,11 +50,10 @@ class DashboardViewModel(val sharedPreferenceManager: SharedPreferenceManager) :
             navigationViewModel.notificationCount = 0
             return
         }
-        val store = GlobalContext.get().get<NotificationViewModel>()
         val title = getString(Res.string.notification_offer_title)
         val body = getString(Res.string.notification_offer_body)
         val timestamp = getString(Res.string.notification_sample_time)
-        store.setInitialNotifications(List(4) { i -> NotificationItem("notification_$i", title, body, timestamp) })
-        snapshotFlow { store.notifications.size }.collect { navigationViewModel.notificationCount = it }
+        notificationStore.setInitialNotifications(List(4) { i -> NotificationItem("notification_$i", title, body, timestamp) })
+        snapshotFlow { notificationStore.notifications.size }.collect { navigationViewModel.notificationCount = it }
     }
 }

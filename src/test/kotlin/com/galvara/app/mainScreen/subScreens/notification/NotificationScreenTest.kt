@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galvara.app.KoinTestRule
 import com.galvara.app.mainScreen.DashboardViewModel
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -37,22 +36,26 @@ class NotificationScreenTest {
             LaunchedEffect(key) { dashboardViewModel.listenForNotifications(key) }
             if (showScreen) NotificationScreenFlow(dashboardViewModel) {}
         }
-        val badge = { rule.waitForIdle(); dashboardViewModel.navigationViewModel.notificationCount }
-        assertEquals(4, badge()) // before the tab is opened
+        // The list's strings are read off the main thread, so the badge is awaited.
+        val badge = { count: Int ->
+            rule.waitForIdle()
+            rule.waitUntil(5_000) { dashboardViewModel.navigationViewModel.notificationCount == count }
+        }
+        badge(4) // before the tab is opened
 
         showScreen = true
         rule.onAllNodesWithText("Special offer just for you!").assertCountEquals(4)
         rule.onAllNodes(hasClickAction()).onFirst().performClick()
         rule.onAllNodesWithText("Special offer just for you!").assertCountEquals(3)
-        assertEquals(3, badge())
+        badge(3)
         key = null // a guest has no badge
-        assertEquals(0, badge())
+        badge(0)
         key = "user@example.com" // the same list comes back, less the deleted one
-        assertEquals(3, badge())
+        badge(3)
 
         dashboardViewModel.toolBarViewModel.onClearAllClick!!.invoke()
         rule.onAllNodesWithText("Special offer just for you!").assertCountEquals(0)
-        assertEquals(0, badge())
+        badge(0)
         assertFalse(dashboardViewModel.toolBarViewModel.clearAllEnabled)
     }
 }

@@ -1,5 +1,5 @@
-// Test class path only. compottie is served here only as its desktop jar, which builds its
-// Path/Paint through Compose's Skiko factories; under Robolectric these hand it Android's, so a
+// Stand-in (stubs/): compottie's Android artifacts are not served here, only its desktop jar,
+// which builds its Path/Paint through Compose's Skiko factories. These hand it Android's, so a
 // Lottie loader (AppRoundedButton's isLoading) composes and draws instead of throwing
 // NoClassDefFoundError: SkiaBackedPath_skikoKt.
 @file:JvmName("SkiaBackedPaint_skikoKt")
