@@ -9,6 +9,7 @@ fun DashboardViewModel.HideBottomNavigationDrawableIcons39() {
     updateBottomNavigation(false)
     toolBarViewModel.updateToolBar(
         showToolbar = true,
+        showBackImage = true,
         backgroundColor = Color.Transparent
     )
     // Assigned after updateToolBar so this value stands once the call has applied its arguments.

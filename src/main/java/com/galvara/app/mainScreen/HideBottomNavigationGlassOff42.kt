@@ -9,6 +9,8 @@ fun DashboardViewModel.HideBottomNavigationGlassOff42() {
     updateBottomNavigation(false)
     toolBarViewModel.updateToolBar(
         showToolbar = true,
+        showBackImage = true,
+        showSearch = true,
         backgroundColor = Color.Transparent
     )
     // Glass starts off here; the screen turns it on when its content scrolls.

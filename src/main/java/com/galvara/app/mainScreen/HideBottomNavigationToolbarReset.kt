@@ -10,6 +10,7 @@ fun DashboardViewModel.HideBottomNavigationToolbarReset() {
     // Shadow and the custom background are switched off too, not only the toolbar.
     toolBarViewModel.updateToolBar(
         showToolbar = false,
+        showBackImage = false,
         backgroundColor = Color.Transparent
     )
 }

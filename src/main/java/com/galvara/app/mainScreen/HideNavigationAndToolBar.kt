@@ -12,7 +12,7 @@ class HideNavigationAndToolBar(private val dashboardViewModel: DashboardViewMode
         dashboardViewModel.updateBottomNavigation(false)
        dashboardViewModel.toolBarViewModel.updateToolBar(
             showToolbar = false,
-            showSupport = false,
+            showBackImage = false,
             showSearch = false,
             backgroundColor = Color.Transparent
         )

@@ -16,7 +16,7 @@ class SelectTabHideNavigation(private val dashboardViewModel: DashboardViewModel
         dashboardViewModel.toolBarViewModel.updateToolBar(
             showToolbar = true,
             showBackText = false,
-            showSupport = true,
+            showBackImage = true,
             showNotification = true,
             showSearch = true,
             backgroundColor = Color.Transparent

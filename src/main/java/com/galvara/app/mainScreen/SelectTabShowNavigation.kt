@@ -16,7 +16,7 @@ class SelectTabShowNavigation(private val dashboardViewModel: DashboardViewModel
         dashboardViewModel.toolBarViewModel.updateToolBar(
             showToolbar = true,
             showBackText = false,
-            showSupport = true,
+            showBackImage = true,
             showSearch = true,
             backgroundColor = Color.Transparent
         )

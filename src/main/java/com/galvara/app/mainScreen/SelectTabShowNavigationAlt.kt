@@ -17,7 +17,7 @@ class SelectTabShowNavigationAlt(private val dashboardViewModel: DashboardViewMo
         // is.
         dashboardViewModel.toolBarViewModel.updateToolBar(
             showToolbar = true,
-            showSupport = true,
+            showBackImage = true,
             showSearch = true,
             backgroundColor = Color.Transparent
         )

@@ -17,7 +17,7 @@ class SelectTabShowNavigationOther(private val dashboardViewModel: DashboardView
         // is.
         dashboardViewModel.toolBarViewModel.updateToolBar(
             showToolbar = true,
-            showSupport = true,
+            showBackImage = true,
             showSearch = true,
             backgroundColor = Color.Transparent
         )

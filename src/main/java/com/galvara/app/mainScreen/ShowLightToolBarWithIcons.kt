@@ -14,7 +14,7 @@ class ShowLightToolBarWithIcons( private val dashboardViewModel: DashboardViewMo
         dashboardViewModel.updateBottomNavigation(false)
         dashboardViewModel.toolBarViewModel.updateToolBar(
             showToolbar = true,
-            showSupport = true,
+            showBackImage = true,
             showSearch = true,
             backgroundColor = Color.Transparent
         )

@@ -45,10 +45,15 @@ class ToolBarViewModel : ViewModel() {
     var notificationCount by mutableStateOf(0)
 
     /**
-     * Plain properties, not state: assigning a handler does not trigger recomposition.
+     * Plain properties, not state: assigning a handler does not trigger recomposition. A
+     * favourite handler shows the favourite control, and null hides it.
      */
     var onSearchClick: (() -> Unit)? = null
     var onFavoriteClick: (() -> Unit)? = null
+        set(value) {
+            field = value
+            showFavorite = value != null
+        }
     var onSupportClick: (() -> Unit)? = null
     var onClearAllClick: (() -> Unit)? = null
 
