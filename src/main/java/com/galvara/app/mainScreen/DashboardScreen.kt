@@ -204,7 +204,7 @@ fun DashboardScreen(
         AddAddressMapScreen(
             onBack = { showAddAddressMap.value = false },
             onSave = remember { { label, building, flat, directions ->
-                SavedAddressState.add(label, listOf(building, flat).filter { it.isNotBlank() }.joinToString(", "), directions)
+                SavedAddressState.add(label, building, flat, directions)
                 showAddAddressMap.value = false
             } }
         )

@@ -195,7 +195,7 @@ fun AddressScreenFlow(
         // adds the address to the one store, with building and flat as its title.
         if (showMapPicker) {
             AddAddressMapScreen(onBack = { showMapPicker = false }, onSave = { label, building, flat, directions ->
-                SavedAddressState.add(label, listOf(building, flat).filter { it.isNotBlank() }.joinToString(", "), directions)
+                SavedAddressState.add(label, building, flat, directions)
                 showMapPicker = false
             })
         }

@@ -23,9 +23,13 @@ object SavedAddressState {
     // Callers set the selection by this name too; its JVM name differs from the property's setter.
     @JvmName("selectId") fun setSelectedId(id: String) { selectedId = id }
 
-    /** Appends an address under the next free numeric id; the selection stays as it was. */
-    fun add(tag: String, title: String, subtitle: String) {
+    /**
+     * Appends an address saved from the map under the next free numeric id, titled by its building
+     * and flat; the selection stays as it was.
+     */
+    fun add(label: String, building: String, flat: String, directions: String) {
         val id = ((addresses.maxOfOrNull { it.id.toIntOrNull() ?: 0 } ?: 0) + 1).toString()
-        addresses = addresses + AddressItem(id, tag, title, subtitle)
+        val title = listOf(building, flat).filter { it.isNotBlank() }.joinToString(", ")
+        addresses = addresses + AddressItem(id, label, title, directions)
     }
 }
