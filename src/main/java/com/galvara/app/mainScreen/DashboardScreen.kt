@@ -6,6 +6,18 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,7 +53,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import androidx.navigation.compose.composable as navComposable
 import com.galvara.app.mainScreen.subScreens.account.AccountScreenFlow
 import com.galvara.app.mainScreen.subScreens.account.address.AddressScreenFlow
 import com.galvara.app.mainScreen.subScreens.account.contactUs.ContactUsScreenFlow
@@ -349,7 +361,7 @@ fun Navigations(
 
 
     // These titles are read here in composition because stringResource is composable and cannot be
-    // called inside the LaunchedEffect coroutines below. Each destination's effect captures the
+    // called inside the chrome effects below. Each destination's effect captures the
     // value current when it starts.
     val walletName = stringResource(Res.string.wallet)
     val bookings = stringResource(Res.string.bookings)
@@ -369,12 +381,11 @@ fun Navigations(
         // Home is the start destination, so this entry is composed first whenever the host is
         // created.
         composable(route = DashboardSubScreen.LaunchHomeScreenFlow.route) {
-            // LaunchedEffect keyed on Unit runs once when this entry enters composition and is
-            // cancelled when it leaves. Coming back to home through back navigation composes it
-            // again, so the effect runs again. It starts after LaunchHomeFlow's first composition,
-            // so that first frame sees the view model as the previous destination left it. The
-            // same holds for every chrome effect call below.
-            LaunchedEffect(Unit){
+            // ChromeEffect runs once when this entry enters composition and is cancelled when it
+            // leaves. Coming back to home through back navigation composes it again, so the effect
+            // runs again. It runs before LaunchHomeFlow's own effects, so what a screen sets on the
+            // toolbar stands over its chrome. The same holds for every chrome effect call below.
+            ChromeEffect {
                 navigationUpdate1(dashboardViewModel)
 
             }
@@ -394,7 +405,7 @@ fun Navigations(
 
 
         composable(route = DashboardSubScreen.HomeSearchScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 // HomeSearchScreen receives no view model; only this effect touches
                 // dashboardViewModel for the entry, while its routes go through handleInnerRoute.
                 DashboardNavigationStep2(dashboardViewModel)
@@ -406,7 +417,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.HomePromoStoryScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigation3Action(dashboardViewModel)()
 
             }
@@ -420,7 +431,7 @@ fun Navigations(
 
 
         composable(route = DashboardSubScreen.LaunchWalletFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 // walletName is captured when the effect starts. With the Unit key, a later change
                 // to the resolved string, such as after a locale change, does not run
                 // ShowWalletTitle again until the entry is recomposed from scratch.
@@ -437,7 +448,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.LaunchBookingsFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 // Same as the wallet effect: bookings is passed as it was when the entry was
                 // entered, and a changed title does not re-run the effect.
                 ShowBookingsTab(dashboardViewModel, bookings)(this)
@@ -458,7 +469,7 @@ fun Navigations(
         // which key it sees.
         composable(route = DashboardSubScreen.BookingDetailsScreen.route) { backStackEntry ->
             val bookingStatusKey = backStackEntry.arguments?.getString("bookingStatus")
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 SelectTabHideNavigation(dashboardViewModel)(this)
 
             }
@@ -472,7 +483,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.ChatScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 SelectTabShowNavigation(dashboardViewModel)(this)
 
             }
@@ -486,7 +497,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.RescheduleScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 SelectTabShowNavigationAlt(dashboardViewModel)(this)
 
             }
@@ -499,7 +510,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.CancelBookingScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 SelectTabShowNavigationOther(dashboardViewModel)(this)
 
             }
@@ -512,7 +523,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.PolicyScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 navigationUpdate10(dashboardViewModel)
 
             }
@@ -530,7 +541,7 @@ fun Navigations(
 
 
         composable(route = DashboardSubScreen.NotificationScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 navigationUpdate11(dashboardViewModel, notification)
 
 
@@ -549,7 +560,7 @@ fun Navigations(
             // it is read only while the account entry is composed. The same capture rule applies:
             // the effect keeps the value from its start.
             val myAccount = stringResource(Res.string.my_account)
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 navigationUpdate12(dashboardViewModel, myAccount)
             }
             AccountScreenFlow(
@@ -561,7 +572,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.AddressScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 navigationUpdate13(dashboardViewModel)
             }
             AddressScreenFlow(
@@ -572,7 +583,7 @@ fun Navigations(
             )
         }
         composable(route = DashboardSubScreen.ReferFriendScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 navigationUpdate14(dashboardViewModel)
 
             }
@@ -585,7 +596,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.ContactUsScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 navigationUpdate15(dashboardViewModel)
 
 
@@ -600,7 +611,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.HelpScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 navigationUpdate16(dashboardViewModel)
 
 
@@ -618,7 +629,7 @@ fun Navigations(
         // slug and must handle the empty case itself.
         composable(route = DashboardSubScreen.HelpCmsScreenFlow.route) { backStackEntry ->
             val cmsSlug = backStackEntry.arguments?.getString("cmsSlug") ?: ""
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 navigationUpdate17(dashboardViewModel)
 
             }
@@ -631,7 +642,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.SettingsScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 navigationUpdate18(dashboardViewModel)
 
             }
@@ -644,7 +655,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.SendGiftScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigationStep19(dashboardViewModel)
 
 
@@ -658,7 +669,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.FavouriteScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigationStep20(dashboardViewModel)
 
 
@@ -672,7 +683,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.CreditCardsScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigationStep21(dashboardViewModel)
 
 
@@ -686,7 +697,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.SendGiftPaymentScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigationStep22(dashboardViewModel)
 
 
@@ -703,7 +714,7 @@ fun Navigations(
             // Resolved inside the destination like the account title; DashboardNavigationStep23 receives the
             // string as it was when the entry was entered.
             val editPersonalDetails = stringResource(Res.string.edit_personal_details)
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigationStep23(dashboardViewModel, editPersonalDetails)
 
 
@@ -725,7 +736,7 @@ fun Navigations(
 
 
         composable(route = DashboardSubScreen.AvailablePromotionsScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigationStep24(dashboardViewModel)
 
 
@@ -739,7 +750,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.CreditPackagesScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigationStep25(dashboardViewModel)
 
 
@@ -753,7 +764,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.WalletActivityScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigationStep26(dashboardViewModel)
 
 
@@ -767,7 +778,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.PaymentScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigationStep27(dashboardViewModel)
 
 
@@ -782,7 +793,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.WalletThanksScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigation28Action(dashboardViewModel)()
 
 
@@ -799,7 +810,7 @@ fun Navigations(
         // the argument therefore always lands on that service rather than failing.
         composable(route = DashboardSubScreen.ServiceSelectionStep1Screen.route) { backStackEntry ->
             val serviceKey = backStackEntry.arguments?.getString("serviceKey") ?: "home_cleaning"
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigation29Action(dashboardViewModel)()
 
 
@@ -814,7 +825,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.CleaningSubscriptionFrequencyScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigation30Action(dashboardViewModel)()
 
 
@@ -828,7 +839,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.ServiceAddonScreenStep.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigation31Action(dashboardViewModel)()
 
 
@@ -846,7 +857,7 @@ fun Navigations(
         // Changing one default without the other would split them.
         composable(route = DashboardSubScreen.DateTimeStep3Screen.route) { backStackEntry ->
             val flowKey = backStackEntry.arguments?.getString("flowKey") ?: "default"
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigation32Action(dashboardViewModel)()
 
 
@@ -863,7 +874,7 @@ fun Navigations(
         // Same fallback as the date-time step; keep both defaults equal.
         composable(route = DashboardSubScreen.CheckoutStepFoureScreen.route) { backStackEntry ->
             val flowKey = backStackEntry.arguments?.getString("flowKey") ?: "default"
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigation33Action(dashboardViewModel)()
 
 
@@ -878,7 +889,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.ThanksScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigation34Action(dashboardViewModel)()
 
 
@@ -893,7 +904,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.OrderCompleteScreen.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigation35Action(dashboardViewModel)()
 
 
@@ -910,7 +921,7 @@ fun Navigations(
         // as-is.
         composable(route = DashboardSubScreen.CategoryListingScreenFlow.route) { backStackEntry ->
             val categoryId = backStackEntry.arguments?.getString("categoryId") ?: ""
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 DashboardNavigation36Action(dashboardViewModel)()
 
 
@@ -925,7 +936,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.SaloonDetailScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 dashboardViewModel.HideBottomNavigationGlassOff()
 
 
@@ -939,7 +950,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.SalonAddonScreenStep.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 dashboardViewModel.HideBottomNavigationDrawableIcons38()
 
 
@@ -953,7 +964,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.SaloonDateTimeScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 dashboardViewModel.HideBottomNavigationDrawableIcons39()
 
 
@@ -967,7 +978,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.SaloonCheckoutScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 dashboardViewModel.HideBottomNavigationDrawableIcons40()
 
 
@@ -981,7 +992,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.SaloonBookingCompleteScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 HideNavigationAndToolBar(dashboardViewModel)(this)
 
 
@@ -996,7 +1007,7 @@ fun Navigations(
 
         // Healthcare Routes
         composable(route = DashboardSubScreen.HealthcareDetailScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 dashboardViewModel.HideBottomNavigationGlassOff42()
 
 
@@ -1010,7 +1021,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.HealthcareAddonScreenStep.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 dashboardViewModel.HideBottomNavigationDrawableIcons43()
 
 
@@ -1023,7 +1034,7 @@ fun Navigations(
             )
         }
         composable(route = DashboardSubScreen.HealthcareDateTimeScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 dashboardViewModel.HideBottomNavigationDrawableIcons44()
 
 
@@ -1037,7 +1048,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.HealthcareCheckoutScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 dashboardViewModel.HideBottomNavigationDrawableIcons45()
 
 
@@ -1051,7 +1062,7 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.HealthcareBookingCompleteScreenFlow.route) {
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 dashboardViewModel.HideBottomNavigationToolbarReset()
 
 
@@ -1071,7 +1082,7 @@ fun Navigations(
         composable(route = DashboardSubScreen.ProfessionalDetailsScreenFlow.route) { backStackEntry ->
             val professionalId = backStackEntry.arguments?.getString("professionalId")?.toIntOrNull() ?: 1
 
-            LaunchedEffect(Unit){
+            ChromeEffect {
                 // As elsewhere, this runs after the screen's first composition, so
                 // ProfessionalDetailsScreenFlow first composes with professionalId before anything
                 // ShowLightToolBarWithIcons sets on the view model.
@@ -1091,6 +1102,35 @@ fun Navigations(
     // A destination handed in from outside (App) opens on top of home, as an inner route would.
     LaunchedEffect(destination) {
         destination?.let { handleInnerRoute(it, navController, dashboardViewModel, mainNavigationRoute) }
+    }
+}
+
+/**
+ * A destination of the dashboard's host. Its content composes once its entry is resumed, that is
+ * once the screen it replaces has left and cleaned up the shared toolbar, so that clean-up never
+ * undoes what this destination sets up.
+ */
+private fun NavGraphBuilder.composable(
+    route: String,
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+) = navComposable(route) { entry ->
+    val resumed by produceState(false, entry) {
+        entry.lifecycle.currentStateFlow.first { it.isAtLeast(Lifecycle.State.RESUMED) }
+        value = true
+    }
+    if (resumed) content(entry)
+}
+
+/**
+ * A destination's chrome: started at once as its entry enters composition, so it runs before the
+ * screen's own toolbar effects, and cancelled when the entry leaves.
+ */
+@Composable
+private fun ChromeEffect(chrome: suspend CoroutineScope.() -> Unit) {
+    val scope = rememberCoroutineScope()
+    DisposableEffect(Unit) {
+        scope.launch(start = CoroutineStart.UNDISPATCHED, block = chrome)
+        onDispose { }
     }
 }
 

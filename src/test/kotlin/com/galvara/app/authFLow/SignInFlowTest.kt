@@ -116,7 +116,7 @@ class SignInFlowTest {
     }
 
     @Test
-    fun otpChecksTheCodeThenStoresThePhoneUserAndOpensTheDashboard() {
+    fun otpChecksTheCodeThenStoresThePhoneUserAndOpensCompleteProfile() {
         rule.setContent { OtpScreenFlow("233", "241234567") { routes += it } }
         rule.onNodeWithText("+233 241234567").assertExists()
         rule.onNodeWithText("Verify OTP").performClick()
@@ -128,7 +128,7 @@ class SignInFlowTest {
 
         field().performTextInput("34")
         rule.onNodeWithText("Verify OTP").performClick()
-        assertEquals(listOf(Screen.DashboardScreen.route), routes)
+        assertEquals(listOf(Screen.ProfileCompleteScreen.route), routes)
         assertTrue(prefs.isLoggedIn())
         val user = prefs.getCurrentUser()!!
         assertEquals("+233" to "241234567", user.phoneCountryCode to user.phone)

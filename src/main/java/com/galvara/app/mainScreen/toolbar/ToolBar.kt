@@ -22,6 +22,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.galvara.app.common.bottomSheet.support.RequestSupportCallbackBottomSheet
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -136,6 +141,7 @@ fun ToolBar(
     dashboardRoutes: (route:String) -> Unit,
 ) {
     val density = LocalDensity.current
+    var showSupportSheet by remember { mutableStateOf(false) }
     // The gradient ends at the header height in pixels, not at this toolbar's height, so it can
     // line up with the header gradient below. At density 2.0, each dp is 2 px.
     val gradientEndY = with(density) { homeServiceHeaderHeight.toPx() }
@@ -338,7 +344,7 @@ fun ToolBar(
                                 .height(36.dp)
                                 .clip(RoundedCornerShape(50))
                                 .background(favBg)
-                                .onClicked { toolBarViewModel.onSupportClick?.invoke() }
+                                .onClicked { toolBarViewModel.onSupportClick?.invoke() ?: run { showSupportSheet = true } }
                                 .padding(horizontal = 12.dp),
                             horizontalArrangement = Arrangement.spacedBy(6.dp),
                             verticalAlignment = Alignment.CenterVertically
@@ -360,12 +366,13 @@ fun ToolBar(
                         }
                     }
                     if (toolBarViewModel.showFavorite) {
-                        // The drawable variant always shows the liked icon and ignores isFavorite.
-                        // Only the circle variant below switches icon and tint.
+                        // The drawable variant shows the liked icon, greyed while not favourite;
+                        // the circle variant below switches icon and tint.
                         if (toolBarViewModel.useDrawableActionIcons) {
                             Image(
                                 painterResource(Res.drawable.ic_liked_ioc),
                                 contentDescription = null,
+                                colorFilter = ColorFilter.tint(black33).takeUnless { toolBarViewModel.isFavorite },
                                 modifier = Modifier
                                     .size(ActionIconSize)
                                     .onClicked { toolBarViewModel.onFavoriteClick?.invoke() }
@@ -492,6 +499,10 @@ fun ToolBar(
         if (showGlass) {
             Spacer(modifier = Modifier.height(glassToolbarBottomFade))
         }
+    }
+    // Support that no screen handles asks for a call back.
+    if (showSupportSheet) {
+        RequestSupportCallbackBottomSheet(onDismiss = { showSupportSheet = false })
     }
 }
 

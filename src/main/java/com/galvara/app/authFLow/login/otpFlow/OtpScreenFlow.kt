@@ -88,7 +88,7 @@ private val otpErrorColor = Color(0xFFC20A0F)
 
 /**
  * Verifies the number the login screen sent a code to. [dialCode] arrives from the route without
- * its "+"; a complete code stores the phone user as logged in and goes to the dashboard.
+ * its "+"; a complete code stores the phone user as logged in and opens Complete profile.
  */
 @Composable
 fun OtpScreenFlow(dialCode: String, phone: String, newRoute: (String) -> Unit) {
@@ -221,7 +221,7 @@ fun OtpScreenFlow(dialCode: String, phone: String, newRoute: (String) -> Unit) {
                     ?: defaultCountry.copy(dialCode = "+$dialCode")
                 viewModel.phoneNumberFieldOption = PhoneNumberFieldOption(country, phone)
                 viewModel.callLogInWithPhoneAPI {
-                    newRoute(Screen.DashboardScreen.route)
+                    newRoute(Screen.ProfileCompleteScreen.route)
                 }
             }
         }

@@ -536,6 +536,7 @@ private fun HomeServiceCardView(card: HomeServiceCard, onClick: (HomeServiceCard
 fun homeCategories(): List<HomeCategory> = listOf(
     HomeCategory("General Cleaning", Res.drawable.c1),
     HomeCategory("Cleaning Subscription", Res.drawable.c2),
+    HomeCategory("AC Service", Res.drawable.ac),
     HomeCategory("Salon & Spa at Home", Res.drawable.c3),
     HomeCategory("Healthcare at Home", Res.drawable.c4),
 )

@@ -15,6 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galvara.app.KoinTestRule
 import com.galvara.app.common.bottomSheet.chooseFrequency.FrequencyType
+import com.galvara.app.mainScreen.DashboardScreen
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.subScreens.bookServices.bookingComplete.OrderCompleteScreen
 import com.galvara.app.mainScreen.subScreens.bookServices.bookingComplete.ThanksScreenFlow
@@ -85,12 +86,31 @@ class BookServicesFlowTest {
         idle()
         assertEquals("Gate 4", vm.instructions)
 
-        rule.runOnIdle { dashboard.toolBarViewModel.onSupportClick!!.invoke() }
-        rule.onNodeWithText("Request a Call Back from Support").assertIsDisplayed()
-        rule.onNodeWithText("Cancel").performClick()
 
         rule.onNodeWithText("Next").performClick()
         assertEquals(listOf("ServiceAddonScreenStep"), routes)
+    }
+
+    @Test
+    fun pastStep1TheToolbarFavouriteTogglesAndSupportAsksForACallBack() {
+        lateinit var dashboard: DashboardViewModel
+        rule.setContent {
+            dashboard = koinViewModel()
+            DashboardScreen("ServiceSelectionStep1Screen/home_cleaning") {}
+        }
+        idle()
+        rule.onNodeWithText("Next").performClick()
+        idle() // Next's loading pulse
+        idle() // the add-on step's shimmer
+        rule.onNodeWithText("Popular Add-ons").assertIsDisplayed()
+        val toolbar = dashboard.toolBarViewModel
+        assertTrue(toolbar.showFavorite)
+        rule.runOnIdle { toolbar.onFavoriteClick!!.invoke() }
+        assertTrue(toolbar.isFavorite)
+        rule.runOnIdle { toolbar.onFavoriteClick!!.invoke() }
+        assertFalse(toolbar.isFavorite)
+        rule.onNodeWithText("Support").performClick()
+        rule.onNodeWithText("Request a Call Back from Support").assertIsDisplayed()
     }
 
     @Test

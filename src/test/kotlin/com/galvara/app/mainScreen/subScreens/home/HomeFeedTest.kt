@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galvara.app.KoinTestRule
 import com.galvara.app.mainScreen.DashboardViewModel
@@ -36,6 +37,7 @@ class HomeFeedTest {
 
         rule.onNodeWithText("Car Wash", substring = true).performClick()
         rule.onNodeWithContentDescription("Cleaning Subscription").performClick()
+        rule.onNodeWithContentDescription("AC Service").performClick()
         rule.onNodeWithContentDescription("Salon & Spa at Home").performClick()
         rule.onNodeWithContentDescription("Home & Baby Care").performClick()
         rule.onNodeWithContentDescription("Home Painting").performClick()
@@ -44,6 +46,7 @@ class HomeFeedTest {
             listOf(
                 DashboardSubScreen.HomeSearchScreenFlow.route,
                 DashboardSubScreen.CleaningSubscriptionFrequencyScreen.route,
+                "ServiceSelectionStep1Screen/ac_service",
                 "CategoryListingScreenFlow/salon_spa",
                 "ServiceSelectionStep1Screen/home_cleaning",
                 "ServiceSelectionStep1Screen/handyman",
@@ -67,7 +70,9 @@ class HomeFeedTest {
         rule.onNodeWithText("Home Cleaning").assertDoesNotExist()
         rule.onNodeWithContentDescription("General Cleaning").assertDoesNotExist()
         rule.onNodeWithContentDescription("Salon & Spa at Home").performClick()
+        field.performTextReplacement("ac")
+        rule.onNodeWithContentDescription("AC Service").performClick()
 
-        assertEquals(listOf("CategoryListingScreenFlow/salon_spa"), routes)
+        assertEquals(listOf("CategoryListingScreenFlow/salon_spa", "ServiceSelectionStep1Screen/ac_service"), routes)
     }
 }

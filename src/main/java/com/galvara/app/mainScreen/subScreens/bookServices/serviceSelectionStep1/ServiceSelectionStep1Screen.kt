@@ -27,7 +27,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.galvara.app.common.bottomSheet.bookings.AddInstructionBottomSheet
 import com.galvara.app.common.bottomSheet.summary.SummaryBottomSheet
-import com.galvara.app.common.bottomSheet.support.RequestSupportCallbackBottomSheet
 import com.galvara.app.common.extensionFunctions.onClicked
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.subScreens.bookServices.BookingInfoBox
@@ -79,15 +78,13 @@ fun ServiceSelectionStep1Screen(
     val scrollState = rememberScrollState()
     val isScrolled by remember { derivedStateOf { scrollState.value > 0 } }
     var showInstructionSheet by remember { mutableStateOf(false) }
-    var showSupportSheet by remember { mutableStateOf(false) }
 
     LaunchedEffect(isScrolled) {
         toolBarViewModel.setShowGlassBackground(isScrolled)
     }
-    // The toolbar's support and favorite actions reach this screen only while it is shown;
-    // ToolBarResetEffect clears them when it leaves.
+    // The toolbar's favorite action reaches this screen only while it is shown (its Support opens
+    // the toolbar's own call-back sheet); ToolBarResetEffect clears them when it leaves.
     DisposableEffect(vm) {
-        toolBarViewModel.onSupportClick = { showSupportSheet = true }
         toolBarViewModel.setFavorite(vm.isFavorite)
         toolBarViewModel.setOnFavoriteClick {
             vm.toggleFavorite()
@@ -205,8 +202,5 @@ fun ServiceSelectionStep1Screen(
             onDismiss = { showInstructionSheet = false },
             onSave = vm::updateInstructions
         )
-    }
-    if (showSupportSheet) {
-        RequestSupportCallbackBottomSheet(onDismiss = { showSupportSheet = false })
     }
 }
