@@ -27,6 +27,9 @@ class DashboardViewModel(
     var showBottomNavigation by mutableStateOf(true)
         private set
 
+    /** Set when a promotion is applied in the list; the checkout that opened it takes it up. */
+    var promotionApplied = false
+
     fun updateBottomNavigation(display: Boolean) {
         showBottomNavigation = display
     }

@@ -154,7 +154,10 @@ fun AvailablePromotionsScreen(dashboardViewModel: DashboardViewModel, newRoute: 
         promotions.forEach { promotion ->
             AvailablePromotionCard(
                 promotion = promotion,
-                onApply = { newRoute(DashboardSubScreen.POPBackStack.route) }
+                onApply = {
+                    dashboardViewModel.promotionApplied = true
+                    newRoute(DashboardSubScreen.POPBackStack.route)
+                }
             )
             Spacer(Modifier.height(12.dp))
         }

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galvara.app.KoinTestRule
 import com.galvara.app.di.SharedPreferenceManager
+import com.galvara.app.mainScreen.DashboardScreen
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.UserModel
 import com.galvara.app.mainScreen.subScreens.account.address.AddressItem
@@ -24,8 +25,6 @@ import com.galvara.app.mainScreen.subScreens.account.address.SavedAddress
 import com.galvara.app.mainScreen.subScreens.account.address.SavedAddressState
 import com.galvara.app.mainScreen.subScreens.account.contactUs.ContactUsScreenFlow
 import com.galvara.app.mainScreen.subScreens.account.editProfile.EditPersonalDetailsFlow
-import com.galvara.app.mainScreen.subScreens.account.gift.GiftScreenFlow
-import com.galvara.app.mainScreen.subScreens.account.gift.payment.PaymentScreenFlow
 import com.galvara.app.mainScreen.subScreens.account.creditCard.CreditCardsScreenFlow
 import com.galvara.app.mainScreen.subScreens.account.favourite.FavouriteScreenFlow
 import com.galvara.app.mainScreen.subScreens.account.help.HelpCmsScreen
@@ -61,6 +60,10 @@ class AccountScreensTest {
     /** Composes [screen] and lets the 1.5 s shimmer (or the CMS page load) run out. */
     private fun show(screen: @Composable () -> Unit) {
         rule.setContent(screen)
+        idle()
+    }
+
+    private fun idle() {
         rule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         rule.waitForIdle()
@@ -198,30 +201,38 @@ class AccountScreensTest {
     }
 
     @Test
-    fun giftAmountKeepsDigitsAndTheMessageSheetLeadsToPayment() {
-        show { GiftScreenFlow(dashboardViewModel = dashboard, newRoute = { routes += it }) }
+    fun giftAmountKeepsDigitsAndNextOpensThePaymentOnlyForAnAmount() {
+        show { DashboardScreen(DashboardSubScreen.SendGiftScreenFlow.route) {} }
         rule.onNodeWithText("Learn More").performClick()
         rule.onNodeWithText("Learn More About Gift Cards").assertExists()
         rule.onNodeWithText("Done").performClick()
         rule.onNodeWithText("Learn More About Gift Cards").assertDoesNotExist()
 
-        rule.onNode(hasSetTextAction()).performTextReplacement("0,150")
         rule.onNodeWithText("Next").assertDoesNotExist()
         rule.onNodeWithText("Add").performClick()
         rule.onAllNodesWithText("Add").onLast().performClick()
+        rule.onNodeWithText("Next").performClick()
+        idle()
+        rule.onNodeWithText("Learn More").assertExists() // no amount: still on the gift
+
+        rule.onNode(hasSetTextAction()).performTextReplacement("0,150")
         rule.onAllNodesWithText("GH₵ 150")[0].assertExists()
         rule.onNodeWithText("Next").performClick()
-        assertEquals(listOf(DashboardSubScreen.SendGiftPaymentScreenFlow.route), routes)
+        idle()
+        rule.onNodeWithText("Learn More").assertDoesNotExist()
+        rule.onNodeWithText("Change").assertExists()
     }
 
     @Test
-    fun giftPaymentSwitchesToTheCardForm() {
-        show { PaymentScreenFlow(dashboardViewModel = dashboard, newRoute = { routes += it }) }
+    fun giftPaymentSwitchesToTheCardFormAndPayThanks() {
+        show { DashboardScreen(DashboardSubScreen.SendGiftPaymentScreenFlow.route) {} }
         rule.onNodeWithText("Cardholder Name").assertDoesNotExist()
         rule.onNodeWithText("Change").performClick()
         rule.onNodeWithText("Credit / Debit Card").performClick()
         rule.onNodeWithText("Select").performClick()
         rule.onNodeWithText("Cardholder Name").assertExists()
-        rule.onAllNodesWithText("Pay").onLast().assertExists()
+        rule.onAllNodesWithText("Pay").onLast().performClick()
+        idle()
+        rule.onNodeWithText("Payment Successful!").assertExists()
     }
 }

@@ -314,7 +314,7 @@ fun GiftScreenFlow(
                                 .width(180.dp)
                                 .height(46.dp),
                             onClick = {
-                                newRoute(DashboardSubScreen.SendGiftPaymentScreenFlow.route)
+                                if (NextEnable) newRoute(DashboardSubScreen.SendGiftPaymentScreenFlow.route)
                             }
 
                         )

@@ -112,6 +112,13 @@ fun HealthcareCheckoutScreenFlow(
         HealthcareCheckoutDisposeResult(toolBarViewModel)
     }
 
+    // A promotion applied in the list that this checkout opened turns its voucher on.
+    LaunchedEffect(Unit) {
+        if (dashboardViewModel.promotionApplied) {
+            dashboardViewModel.promotionApplied = false
+            vm.applyVoucher()
+        }
+    }
     val pay: () -> Unit = {
         vm.dismissAmountBreakdown()
         vm.onPay { newRoute(DashboardSubScreen.HealthcareBookingCompleteScreenFlow.route) }

@@ -112,6 +112,13 @@ fun SaloonCheckoutScreenFlow(
         SaloonCheckoutToolBarDisposable(toolBarViewModel)
     }
 
+    // A promotion applied in the list that this checkout opened turns its voucher on.
+    LaunchedEffect(Unit) {
+        if (dashboardViewModel.promotionApplied) {
+            dashboardViewModel.promotionApplied = false
+            vm.applyVoucher()
+        }
+    }
     val pay: () -> Unit = {
         vm.dismissAmountBreakdown()
         vm.onPay { newRoute(DashboardSubScreen.SaloonBookingCompleteScreenFlow.route) }

@@ -40,6 +40,7 @@ import com.galvara.app.common.payment.PaymentPackageSummarySection
 import com.galvara.app.mainScreen.DashboardViewModel
 import com.galvara.app.mainScreen.subScreens.account.AccountVM
 import com.galvara.app.mainScreen.subScreens.account.GiftPaymentScreenShimmer
+import com.galvara.app.navigationControler.DashboardSubScreen
 import com.galvara.app.theme.bold
 import com.galvara.app.theme.TextSize24
 import com.galvara.app.theme.black
@@ -139,7 +140,7 @@ fun PaymentScreenFlow(
             PaymentBottomBar(
                 payAmount = payAmount,
                 showApplePay = isApplePaySelected,
-                onNextClick = { }
+                onNextClick = { newRoute(DashboardSubScreen.WalletThanksScreenFlow.route) }
             )
         }
     }
