@@ -30,6 +30,14 @@ class DashboardViewModel(
     /** Set when a promotion is applied in the list; the checkout that opened it takes it up. */
     var promotionApplied = false
 
+    /** The checkout that opened the promotions list turns its voucher on if one was applied there. */
+    fun takePromotion(applyVoucher: () -> Unit) {
+        if (promotionApplied) {
+            promotionApplied = false
+            applyVoucher()
+        }
+    }
+
     fun updateBottomNavigation(display: Boolean) {
         showBottomNavigation = display
     }

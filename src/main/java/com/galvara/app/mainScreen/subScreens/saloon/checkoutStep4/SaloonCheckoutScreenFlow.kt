@@ -113,12 +113,7 @@ fun SaloonCheckoutScreenFlow(
     }
 
     // A promotion applied in the list that this checkout opened turns its voucher on.
-    LaunchedEffect(Unit) {
-        if (dashboardViewModel.promotionApplied) {
-            dashboardViewModel.promotionApplied = false
-            vm.applyVoucher()
-        }
-    }
+    LaunchedEffect(Unit) { dashboardViewModel.takePromotion(vm::applyVoucher) }
     val pay: () -> Unit = {
         vm.dismissAmountBreakdown()
         vm.onPay { newRoute(DashboardSubScreen.SaloonBookingCompleteScreenFlow.route) }
