@@ -30,7 +30,9 @@ class ProfileCompleteScreenTest {
     val rule = createComposeRule()
 
     @Test
-    fun profileChecksNameAndEmailPicksAGenderAndSavesTheUser() {
+    fun profileChecksNameAndEmailPicksAGenderAndSavesThemOntoTheSignedInUser() {
+        val prefs = GlobalContext.get().get<SharedPreferenceManager>()
+        prefs.saveCurrentUser(SingleUserModel(name = "241234567", phoneCountryCode = "+233", phone = "241234567"))
         val routes = mutableListOf<String>()
         rule.setContent { ProfileCompleteScreen { routes += it } }
         val fields = rule.onAllNodes(hasSetTextAction())
@@ -58,8 +60,8 @@ class ProfileCompleteScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(listOf(Screen.DashboardScreen.route), routes)
         assertEquals(
-            SingleUserModel(name = "Ama Mensah", email = "ama@example.com"),
-            GlobalContext.get().get<SharedPreferenceManager>().getCurrentUser()
+            SingleUserModel(name = "Ama Mensah", email = "ama@example.com", phoneCountryCode = "+233", phone = "241234567"),
+            prefs.getCurrentUser()
         )
     }
 }

@@ -118,9 +118,8 @@ class CompleteProfileVm(
             try {
                 delay(1500)
 
-                val updatedUser = SingleUserModel(
+                val updatedUser = (sharedPreferenceManager.getCurrentUser() ?: SingleUserModel()).copy(
                     name = fullName.trim(),
-                    mobile = "",
                     email = email.trim()
                 )
 
