@@ -80,6 +80,10 @@ class SignInFlowTest {
         continueAndWaitForTheRequest()
         assertEquals(listOf("OtpScreenFlow/234/241234567"), routes)
         assertFalse(prefs.isLoggedIn())
+
+        // Back from the OTP screen, the same login takes a second Continue.
+        continueAndWaitForTheRequest()
+        assertEquals(2, routes.size)
     }
 
     @Test

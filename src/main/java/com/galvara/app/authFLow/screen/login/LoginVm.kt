@@ -153,6 +153,7 @@ class LoginVm (
                 )
                 sharedPreferenceManager.setLoggedIn(true)
             }
+            isLoading = false
             onSuccess(accountType == AuthAccountType.Mobile)
         }
     }
