@@ -107,7 +107,7 @@ private val PackageCardColor = Color(0xFFD9F6FE)
 private val EarnBadge        = Color(0xFFFF6B00)
 private val MethodFill       = Color(0xFFF2FEFE)
 
-private val DividerColor     = Color(0xFF0000001A)
+private val DividerColor     = Color(0x1A000000)
 
 /** Rows of the payment methods share it for clip and border, so fill and outline corners line up. */
 private val MethodShape      = RoundedCornerShape(12.dp)
@@ -506,7 +506,7 @@ fun PaymentBottomBar(
 
 /**
  * Single-line input row with an optional trailing slot. A non-blank errorMessage recolours the
- * border, text and cursor.
+ * border, text and cursor, and is shown below the field.
  */
 @Composable
 private fun PaymentCardInputField(
@@ -584,6 +584,14 @@ private fun PaymentCardInputField(
             }
         }
 
+        if (hasError) {
+            Text(
+                text = errorMessage.orEmpty(),
+                modifier = Modifier.padding(start = 17.dp, top = 4.dp),
+                color = inputFieldError,
+                style = TextSize12()
+            )
+        }
     }
 }
 

@@ -101,7 +101,10 @@ class WalletScreensTest {
         rule.waitForIdle()
 
         // The card number field keeps digits only and shows them in groups of four.
-        rule.onAllNodes(hasSetTextAction())[1].performTextInput("4242a4242-42424242")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("4242")
+        rule.onNodeWithText("Enter a valid card number").assertExists()
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("a4242-42424242")
+        rule.onNodeWithText("Enter a valid card number").assertDoesNotExist()
         rule.onNodeWithText("4242 4242 4242 4242").assertExists()
         clickButton("Pay")
         assertEquals(listOf(DashboardSubScreen.WalletThanksScreenFlow.route), routes)
