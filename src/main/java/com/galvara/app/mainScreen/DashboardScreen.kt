@@ -166,7 +166,7 @@ fun DashboardScreen(
         }
     }
 
-    LaunchedEffect(userModel.fullName, userModel.firstName) {
+    LaunchedEffect(userModel.fullName, userModel.firstName, userModel.lastName) {
         // Falls back to the non-blank first and last names joined by a space, e.g. "Ana" and ""
         // give "Ana".
         val name = userModel.fullName.ifBlank {
