@@ -113,7 +113,7 @@ fun ReferFriendScreenFlow(
             ),
             ReferralStep(
                 title = "Your Friend's Reward",
-                description = "They get ₱ 40 off their first booking using your code"
+                description = "They get GH₵ 40 off their first booking using your code"
             ),
             ReferralStep(
                 title = "You get GH₵ 150",
