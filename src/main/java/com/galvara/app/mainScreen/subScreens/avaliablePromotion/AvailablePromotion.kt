@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -105,6 +106,9 @@ fun AvailablePromotionsScreen(dashboardViewModel: DashboardViewModel, newRoute: 
     val isScrolled by remember { derivedStateOf { scrollState.value > 0 } }
     LaunchedEffect(isScrolled) {
         dashboardViewModel.toolBarViewModel.setShowGlassBackground(isScrolled)
+    }
+    DisposableEffect(Unit) {
+        onDispose { dashboardViewModel.toolBarViewModel.setShowGlassBackground(false) }
     }
 
     Column(
