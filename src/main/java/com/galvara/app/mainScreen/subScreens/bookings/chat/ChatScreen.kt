@@ -88,11 +88,11 @@ fun ChatScreen(newRoute: (String) -> Unit) {
     var draft by remember { mutableStateOf("") }
     val listState = rememberLazyListState()
 
-    // Blank text sends nothing; a sent message is trimmed and clears the field.
+    // Blank text sends nothing; a sent message is trimmed, and a sent draft clears the field.
     val send: (String) -> Unit = { text ->
         if (text.isNotBlank()) {
             messages.add(text.trim())
-            draft = ""
+            if (text == draft) draft = ""
         }
     }
 
