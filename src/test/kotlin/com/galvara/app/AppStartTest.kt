@@ -23,6 +23,7 @@ import com.galvara.app.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -65,6 +66,11 @@ class AppStartTest {
 
     @Test
     fun splashHandsOverToMainWhichShowsTheIntroToANewUser() {
+        // A splash left before its delay opens nothing.
+        val left = Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop().destroy().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_200))
+        assertNull(shadowOf(left).nextStartedActivity)
+
         val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = splashController.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_200))

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -22,6 +23,13 @@ class SplashActivity : AppCompatActivity() {
      * Delay in milliseconds before MainActivity opens.
      */
     var SPLASH_DISPLAY_LENGTH = 2200L
+
+    private val splashHandler = Handler(Looper.getMainLooper())
+
+    private val openMainRunnable = Runnable {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,10 +49,12 @@ class SplashActivity : AppCompatActivity() {
 
     private fun callToNextActivity() {
         // finish() drops the splash from the back stack, so Back never returns to it.
-        Handler(mainLooper).postDelayed({
-            startActivity(Intent(this, MainActivity::class.java))
-            finish()
-        }, SPLASH_DISPLAY_LENGTH)
+        splashHandler.postDelayed(openMainRunnable, SPLASH_DISPLAY_LENGTH)
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacks(openMainRunnable)
+        super.onDestroy()
     }
 }
 
