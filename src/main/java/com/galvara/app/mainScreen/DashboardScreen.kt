@@ -386,7 +386,7 @@ fun Navigations(
             // runs again. It runs before LaunchHomeFlow's own effects, so what a screen sets on the
             // toolbar stands over its chrome. The same holds for every chrome effect call below.
             ChromeEffect {
-                navigationUpdate1(dashboardViewModel)
+                navigationUpdateForHome(dashboardViewModel)
 
             }
             // Every destination sends its route requests through handleInnerRoute with the same
@@ -408,7 +408,7 @@ fun Navigations(
             ChromeEffect {
                 // HomeSearchScreen receives no view model; only this effect touches
                 // dashboardViewModel for the entry, while its routes go through handleInnerRoute.
-                DashboardNavigationStep2(dashboardViewModel)
+                DashboardNavigationForHomeSearch(dashboardViewModel)
                 
             }
             HomeSearchScreen(newRoute = { route ->
@@ -418,7 +418,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.HomePromoStoryScreen.route) {
             ChromeEffect {
-                DashboardNavigation3Action(dashboardViewModel)()
+                DashboardNavigationHomePromoStoryAction(dashboardViewModel)()
 
             }
             // The promo story screen is given the same routing callback as the full flows, so
@@ -524,7 +524,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.PolicyScreen.route) {
             ChromeEffect {
-                navigationUpdate10(dashboardViewModel)
+                navigationUpdateForPolicy(dashboardViewModel)
 
             }
             PolicyScreen(
@@ -542,7 +542,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.NotificationScreenFlow.route) {
             ChromeEffect {
-                navigationUpdate11(dashboardViewModel, notification)
+                navigationUpdateForNotifications(dashboardViewModel, notification)
 
 
 
@@ -561,7 +561,7 @@ fun Navigations(
             // the effect keeps the value from its start.
             val myAccount = stringResource(Res.string.my_account)
             ChromeEffect {
-                navigationUpdate12(dashboardViewModel, myAccount)
+                navigationUpdateForAccount(dashboardViewModel, myAccount)
             }
             AccountScreenFlow(
                 dashboardViewModel = dashboardViewModel,
@@ -573,7 +573,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.AddressScreenFlow.route) {
             ChromeEffect {
-                navigationUpdate13(dashboardViewModel)
+                navigationUpdateForAddresses(dashboardViewModel)
             }
             AddressScreenFlow(
                 dashboardViewModel = dashboardViewModel,
@@ -584,7 +584,7 @@ fun Navigations(
         }
         composable(route = DashboardSubScreen.ReferFriendScreenFlow.route) {
             ChromeEffect {
-                navigationUpdate14(dashboardViewModel)
+                navigationUpdateForReferFriend(dashboardViewModel)
 
             }
             ReferFriendScreenFlow(
@@ -597,7 +597,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.ContactUsScreenFlow.route) {
             ChromeEffect {
-                navigationUpdate15(dashboardViewModel)
+                navigationUpdateForContactUs(dashboardViewModel)
 
 
 
@@ -612,7 +612,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.HelpScreenFlow.route) {
             ChromeEffect {
-                navigationUpdate16(dashboardViewModel)
+                navigationUpdateForHelp(dashboardViewModel)
 
 
 
@@ -630,7 +630,7 @@ fun Navigations(
         composable(route = DashboardSubScreen.HelpCmsScreenFlow.route) { backStackEntry ->
             val cmsSlug = backStackEntry.arguments?.getString("cmsSlug") ?: ""
             ChromeEffect {
-                navigationUpdate17(dashboardViewModel)
+                navigationUpdateForHelpCms(dashboardViewModel)
 
             }
             // HelpCmsScreen gets no navigateRoute, so leaving it does not go through
@@ -643,7 +643,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.SettingsScreenFlow.route) {
             ChromeEffect {
-                navigationUpdate18(dashboardViewModel)
+                navigationUpdateForSettings(dashboardViewModel)
 
             }
             SettingsScreenFlow(
@@ -656,7 +656,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.SendGiftScreenFlow.route) {
             ChromeEffect {
-                DashboardNavigationStep19(dashboardViewModel)
+                DashboardNavigationForSendGift(dashboardViewModel)
 
 
             }
@@ -670,7 +670,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.FavouriteScreenFlow.route) {
             ChromeEffect {
-                DashboardNavigationStep20(dashboardViewModel)
+                DashboardNavigationForFavourites(dashboardViewModel)
 
 
             }
@@ -684,7 +684,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.CreditCardsScreenFlow.route) {
             ChromeEffect {
-                DashboardNavigationStep21(dashboardViewModel)
+                DashboardNavigationForCreditCards(dashboardViewModel)
 
 
             }
@@ -698,7 +698,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.SendGiftPaymentScreenFlow.route) {
             ChromeEffect {
-                DashboardNavigationStep22(dashboardViewModel)
+                DashboardNavigationForSendGiftPayment(dashboardViewModel)
 
 
             }
@@ -711,11 +711,12 @@ fun Navigations(
         }
 
         composable(route = DashboardSubScreen.EditPersonalDetailsScreenFlow.route) {
-            // Resolved inside the destination like the account title; DashboardNavigationStep23 receives the
-            // string as it was when the entry was entered.
+            // Resolved inside the destination like the account title;
+            // DashboardNavigationForEditPersonalDetails receives the string as it was when the entry
+            // was entered.
             val editPersonalDetails = stringResource(Res.string.edit_personal_details)
             ChromeEffect {
-                DashboardNavigationStep23(dashboardViewModel, editPersonalDetails)
+                DashboardNavigationForEditPersonalDetails(dashboardViewModel, editPersonalDetails)
 
 
             }
@@ -737,7 +738,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.AvailablePromotionsScreen.route) {
             ChromeEffect {
-                DashboardNavigationStep24(dashboardViewModel)
+                DashboardNavigationForAvailablePromotions(dashboardViewModel)
 
 
             }
@@ -751,7 +752,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.CreditPackagesScreen.route) {
             ChromeEffect {
-                DashboardNavigationStep25(dashboardViewModel)
+                DashboardNavigationForCreditPackages(dashboardViewModel)
 
 
             }
@@ -765,7 +766,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.WalletActivityScreen.route) {
             ChromeEffect {
-                DashboardNavigationStep26(dashboardViewModel)
+                DashboardNavigationForWalletActivity(dashboardViewModel)
 
 
             }
@@ -779,12 +780,12 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.PaymentScreen.route) {
             ChromeEffect {
-                DashboardNavigationStep27(dashboardViewModel)
+                DashboardNavigationForPayment(dashboardViewModel)
 
 
             }
             // PaymentScreen gets only the routing callback and no view model, although
-            // DashboardNavigationStep27 still runs against dashboardViewModel.
+            // DashboardNavigationForPayment still runs against dashboardViewModel.
             PaymentScreen(
                 newRoute = { route ->
                     handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
@@ -794,7 +795,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.WalletThanksScreenFlow.route) {
             ChromeEffect {
-                DashboardNavigation28Action(dashboardViewModel)()
+                DashboardNavigationWalletThanksAction(dashboardViewModel)()
 
 
             }
@@ -811,7 +812,7 @@ fun Navigations(
         composable(route = DashboardSubScreen.ServiceSelectionStep1Screen.route) { backStackEntry ->
             val serviceKey = backStackEntry.arguments?.getString("serviceKey") ?: "home_cleaning"
             ChromeEffect {
-                DashboardNavigation29Action(dashboardViewModel)()
+                DashboardNavigationServiceSelectionAction(dashboardViewModel)()
 
 
             }
@@ -826,7 +827,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.CleaningSubscriptionFrequencyScreen.route) {
             ChromeEffect {
-                DashboardNavigation30Action(dashboardViewModel)()
+                DashboardNavigationCleaningSubscriptionAction(dashboardViewModel)()
 
 
             }
@@ -840,7 +841,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.ServiceAddonScreenStep.route) {
             ChromeEffect {
-                DashboardNavigation31Action(dashboardViewModel)()
+                DashboardNavigationServiceAddonAction(dashboardViewModel)()
 
 
             }
@@ -858,7 +859,7 @@ fun Navigations(
         composable(route = DashboardSubScreen.DateTimeStep3Screen.route) { backStackEntry ->
             val flowKey = backStackEntry.arguments?.getString("flowKey") ?: "default"
             ChromeEffect {
-                DashboardNavigation32Action(dashboardViewModel)()
+                DashboardNavigationDateTimeAction(dashboardViewModel)()
 
 
             }
@@ -875,7 +876,7 @@ fun Navigations(
         composable(route = DashboardSubScreen.CheckoutStepFoureScreen.route) { backStackEntry ->
             val flowKey = backStackEntry.arguments?.getString("flowKey") ?: "default"
             ChromeEffect {
-                DashboardNavigation33Action(dashboardViewModel)()
+                DashboardNavigationCheckoutAction(dashboardViewModel)()
 
 
             }
@@ -890,7 +891,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.ThanksScreenFlow.route) {
             ChromeEffect {
-                DashboardNavigation34Action(dashboardViewModel)()
+                DashboardNavigationThanksAction(dashboardViewModel)()
 
 
 
@@ -905,7 +906,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.OrderCompleteScreen.route) {
             ChromeEffect {
-                DashboardNavigation35Action(dashboardViewModel)()
+                DashboardNavigationOrderCompleteAction(dashboardViewModel)()
 
 
             }
@@ -922,7 +923,7 @@ fun Navigations(
         composable(route = DashboardSubScreen.CategoryListingScreenFlow.route) { backStackEntry ->
             val categoryId = backStackEntry.arguments?.getString("categoryId") ?: ""
             ChromeEffect {
-                DashboardNavigation36Action(dashboardViewModel)()
+                DashboardNavigationCategoryListingAction(dashboardViewModel)()
 
 
             }
@@ -951,7 +952,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.SalonAddonScreenStep.route) {
             ChromeEffect {
-                dashboardViewModel.HideBottomNavigationDrawableIcons38()
+                dashboardViewModel.HideBottomNavigationDrawableIconsForSalonAddon()
 
 
             }
@@ -965,7 +966,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.SaloonDateTimeScreenFlow.route) {
             ChromeEffect {
-                dashboardViewModel.HideBottomNavigationDrawableIcons39()
+                dashboardViewModel.HideBottomNavigationDrawableIconsForSaloonDateTime()
 
 
             }
@@ -979,7 +980,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.SaloonCheckoutScreenFlow.route) {
             ChromeEffect {
-                dashboardViewModel.HideBottomNavigationDrawableIcons40()
+                dashboardViewModel.HideBottomNavigationDrawableIconsForSaloonCheckout()
 
 
             }
@@ -1008,7 +1009,7 @@ fun Navigations(
         // Healthcare Routes
         composable(route = DashboardSubScreen.HealthcareDetailScreenFlow.route) {
             ChromeEffect {
-                dashboardViewModel.HideBottomNavigationGlassOff42()
+                dashboardViewModel.HideBottomNavigationGlassOffForHealthcareDetail()
 
 
             }
@@ -1022,7 +1023,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.HealthcareAddonScreenStep.route) {
             ChromeEffect {
-                dashboardViewModel.HideBottomNavigationDrawableIcons43()
+                dashboardViewModel.HideBottomNavigationDrawableIconsForHealthcareAddon()
 
 
             }
@@ -1035,7 +1036,7 @@ fun Navigations(
         }
         composable(route = DashboardSubScreen.HealthcareDateTimeScreenFlow.route) {
             ChromeEffect {
-                dashboardViewModel.HideBottomNavigationDrawableIcons44()
+                dashboardViewModel.HideBottomNavigationDrawableIconsForHealthcareDateTime()
 
 
             }
@@ -1049,7 +1050,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.HealthcareCheckoutScreenFlow.route) {
             ChromeEffect {
-                dashboardViewModel.HideBottomNavigationDrawableIcons45()
+                dashboardViewModel.HideBottomNavigationDrawableIconsForHealthcareCheckout()
 
 
             }
