@@ -68,7 +68,7 @@ fun GiftCardLearnMoreBottomSheet(onAdd: () -> Unit) {
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
         containerColor = white,
-        dragHandle = emptyGiftMessageContent,
+        dragHandle = noDragHandle,
         contentWindowInsets = { WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom) }
     ) {
         Column(

@@ -50,7 +50,7 @@ fun GiftMessageBottomSheet(onAdd: () -> Unit) {
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
         containerColor = white,
-        dragHandle = emptyGiftMessageContent,
+        dragHandle = noDragHandle,
         contentWindowInsets = { WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom) }
     ) {
         Column(

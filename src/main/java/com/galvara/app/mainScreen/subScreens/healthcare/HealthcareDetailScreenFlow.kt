@@ -238,7 +238,7 @@ fun HealthcareDetailScreenFlow(
                     }
                 }
             }
-            item(content = ComposableSingletonsHealthcareDetailScreenFlowKt.`lambda-1941785755`)
+            item(content = HealthcareDetailListItems.bottomSpacerItem)
         }
 
         if (viewModel.hasSelectedItems) {

@@ -123,7 +123,7 @@ fun NotificationScreenFlow(
         // This first item keeps the cards below the status bar and the toolbar; with the 12dp
         // spacedBy gap the first card starts 12dp below them. It also holds index 0, so isScrolled
         // becomes true as soon as any scroll moves it.
-        item(content = ComposableSingletonsNotificationScreenFlow.topSpacerItem)
+        item(content = NotificationListItems.topSpacerItem)
         // Stable ids keep each card's composition tied to its item when a neighbour is deleted.
         // LazyColumn throws if two items share a key, so ids must stay unique.
         items(

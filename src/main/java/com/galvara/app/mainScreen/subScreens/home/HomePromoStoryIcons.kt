@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.galvara.app.theme.white
 
-object ComposableSingletonsHomePromoStoryScreen {
+object HomePromoStoryIcons {
   /**
    * A null contentDescription leaves this icon unlabelled for accessibility services. It is drawn
    * at 28dp and tinted white.
    */
-  internal val `lambda$-857855629`: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
       Icon(
           imageVector = Icons.Filled.Close,
           contentDescription = null,

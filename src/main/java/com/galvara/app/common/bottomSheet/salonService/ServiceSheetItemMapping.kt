@@ -1,5 +1,3 @@
-@file:JvmName("ServiceSheetItemKt")
-
 package com.galvara.app.common.bottomSheet.salonService
 
 import com.galvara.app.mainScreen.subScreens.healthcare.HealthcareServiceItem

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * This emits nothing, giving a shared no-op lambda for content slots.
  */
-val emptyGiftMessageContent: @Composable () -> Unit = @Composable {}
+val noDragHandle: @Composable () -> Unit = @Composable {}

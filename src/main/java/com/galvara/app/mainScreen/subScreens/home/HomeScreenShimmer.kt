@@ -31,12 +31,12 @@ import com.galvara.app.theme.homeBg
 import com.galvara.app.theme.toolBarHeight
 import kotlin.math.floor
 
-object `ComposableSingletons$HomeScreenShimmerKt` {
+object HomeScreenShimmerItems {
   /**
    * The index is ignored, so every item draws the same placeholder. At this ratio, 156dp wide
    * gives about 181dp tall.
    */
-  internal val `lambda$1942785671`: @Composable LazyItemScope.(Int) -> Unit = {
+  internal val wideCardItem: @Composable LazyItemScope.(Int) -> Unit = {
       ShimmerBox(Modifier.width(156.dp).aspectRatio(0.86003685f), RoundedCornerShape(16.dp))
   }
 
@@ -44,7 +44,7 @@ object `ComposableSingletons$HomeScreenShimmerKt` {
    * Example: a 360dp maxWidth leaves 328dp after padding. Three 8dp gaps leave 304dp, and dividing
    * by 3.5 gives cards about 86.9dp wide and 98dp tall.
    */
-  internal val `lambda$-742283323`: @Composable BoxWithConstraintsScope.() -> Unit = {
+  internal val categoryCardRow: @Composable BoxWithConstraintsScope.() -> Unit = {
       val padding = 16.dp
       val gap = 8.dp
       val visibleItems = 3.5f
@@ -65,7 +65,7 @@ object `ComposableSingletons$HomeScreenShimmerKt` {
   /**
    * At this ratio, 100dp wide gives a placeholder 176dp tall.
    */
-  internal val `lambda$337477616`: @Composable LazyItemScope.(Int) -> Unit = {
+  internal val tallCardItem: @Composable LazyItemScope.(Int) -> Unit = {
       ShimmerBox(Modifier.width(100.dp).aspectRatio(0.5681818f), RoundedCornerShape(10.dp))
   }
 
@@ -73,7 +73,7 @@ object `ComposableSingletons$HomeScreenShimmerKt` {
    * Only this Column gets horizontal padding. The rows below pad through contentPadding instead,
    * so their items scroll to the screen edges.
    */
-  internal val `lambda$1442240987`: @Composable LazyItemScope.() -> Unit = {
+  internal val feedItem: @Composable LazyItemScope.() -> Unit = {
       Column(modifier=Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement=Arrangement.Top, horizontalAlignment=Alignment.Start) {
           // The status bar inset, a 10dp gap and the toolbar height stack up so the first
           // placeholder starts below all three.
@@ -87,15 +87,15 @@ object `ComposableSingletons$HomeScreenShimmerKt` {
       }
       Spacer(Modifier.height(14.dp))
       LazyRow(contentPadding=PaddingValues(horizontal = 16.dp), horizontalArrangement=Arrangement.spacedBy(8.dp)) {
-          items(count=3, key=null, contentType={ index -> null }, itemContent=`ComposableSingletons$HomeScreenShimmerKt`.`lambda$1942785671`)
+          items(count=3, key=null, contentType={ index -> null }, itemContent=HomeScreenShimmerItems.wideCardItem)
       }
       Spacer(Modifier.height(20.dp))
-      BoxWithConstraints(Modifier.fillMaxWidth(), contentAlignment=Alignment.TopStart, propagateMinConstraints=false, content=`ComposableSingletons$HomeScreenShimmerKt`.`lambda$-742283323`)
+      BoxWithConstraints(Modifier.fillMaxWidth(), contentAlignment=Alignment.TopStart, propagateMinConstraints=false, content=HomeScreenShimmerItems.categoryCardRow)
       Spacer(Modifier.height(24.dp))
       ShimmerLine(Modifier.padding(horizontal = 16.dp).width(110.dp).height(18.dp))
       Spacer(Modifier.height(12.dp))
       LazyRow(contentPadding=PaddingValues(horizontal = 16.dp), horizontalArrangement=Arrangement.spacedBy(10.dp)) {
-          items(count=4, key=null, contentType={ index -> null }, itemContent=`ComposableSingletons$HomeScreenShimmerKt`.`lambda$337477616`)
+          items(count=4, key=null, contentType={ index -> null }, itemContent=HomeScreenShimmerItems.tallCardItem)
       }
       Spacer(Modifier.height(22.dp))
       HomeSectionGridShimmer()
@@ -103,23 +103,18 @@ object `ComposableSingletons$HomeScreenShimmerKt` {
       HomeSectionGridShimmer()
   }
 
-  internal val `lambda$-2017939073`: @Composable LazyItemScope.(Int) -> Unit = {
+  internal val serviceCardItem: @Composable LazyItemScope.(Int) -> Unit = {
       Box(contentAlignment=Alignment.TopStart) {
           ShimmerBox(Modifier.width(163.dp).aspectRatio(1.3471074f), RoundedCornerShape(10.dp))
       }
   }
 }
 
-/*
- * HomeScreenShimmer and HomeSectionGridShimmer stand in this file, not in HomeScreenShimmer.kt:
- * for that file the Compose compiler generates a class named like the object above.
- */
-
 /** The home feed's placeholder while HomeVM loads: the header, rows and two section grids. */
 @Composable
 fun HomeScreenShimmer() {
     LazyColumn(Modifier.fillMaxSize().background(homeBg), contentPadding = PaddingValues(bottom = 100.dp)) {
-        item(content = `ComposableSingletons$HomeScreenShimmerKt`.`lambda$1442240987`)
+        item(content = HomeScreenShimmerItems.feedItem)
     }
 }
 
@@ -130,7 +125,7 @@ fun HomeSectionGridShimmer() {
         ShimmerLine(Modifier.padding(horizontal = 16.dp).width(150.dp).height(18.dp))
         Spacer(Modifier.height(12.dp))
         LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(count = 3, itemContent = `ComposableSingletons$HomeScreenShimmerKt`.`lambda$-2017939073`)
+            items(count = 3, itemContent = HomeScreenShimmerItems.serviceCardItem)
         }
     }
 }

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object ComposableSingletonsHealthcareDetailScreenFlowKt {
+object HealthcareDetailListItems {
   /**
    * One shared instance, used as a lazy-list item that only adds 200 dp of blank vertical space.
    */
-  internal val `lambda-1941785755`: @Composable LazyItemScope.() -> Unit = {
+  internal val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
       Spacer(Modifier.height(200.dp))
   }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 import com.galvara.app.theme.toolBarHeight
 
-object ComposableSingletonsNotificationScreenFlow {
+object NotificationListItems {
   // Leading list item that keeps content below the status bar and the toolbar.
   internal val topSpacerItem: @Composable LazyItemScope.() -> Unit = @Composable {
     // The status bar height comes from window insets at runtime, so it follows the device instead
