@@ -484,11 +484,11 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.ChatScreen.route) {
             ChromeEffect {
-                SelectTabShowNavigation(dashboardViewModel)(this)
+                SelectTabHideNavigationForChat(dashboardViewModel)(this)
 
             }
             // ChatScreen takes no view model; it depends only on its routing callback, while
-            // SelectTabShowNavigation is the only use of dashboardViewModel for this entry.
+            // SelectTabHideNavigationForChat is the only use of dashboardViewModel for this entry.
             ChatScreen(
                 newRoute = { route ->
                     handleInnerRoute(route, navController, dashboardViewModel, mainNavigationRoute)
@@ -498,7 +498,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.RescheduleScreen.route) {
             ChromeEffect {
-                SelectTabShowNavigationAlt(dashboardViewModel)(this)
+                SelectTabHideNavigationForReschedule(dashboardViewModel)(this)
 
             }
             RescheduleScreen(
@@ -511,7 +511,7 @@ fun Navigations(
 
         composable(route = DashboardSubScreen.CancelBookingScreen.route) {
             ChromeEffect {
-                SelectTabShowNavigationOther(dashboardViewModel)(this)
+                SelectTabHideNavigationForCancelBooking(dashboardViewModel)(this)
 
             }
             CancelBookingScreen(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Selects the third tab and hides the bottom navigation. The toolbar shows no title, only the
  * action button and search icon.
  */
-class SelectTabShowNavigation(private val dashboardViewModel: DashboardViewModel) {
+class SelectTabHideNavigationForChat(private val dashboardViewModel: DashboardViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Keep the third bottom navigation tab selected while the bar is hidden

@@ -7,14 +7,12 @@ import kotlinx.coroutines.CoroutineScope
  * Selects the third tab with the bottom navigation hidden, and shows the toolbar with the action
  * button and search icon.
  */
-class SelectTabShowNavigationAlt(private val dashboardViewModel: DashboardViewModel) {
+class SelectTabHideNavigationForCancelBooking(private val dashboardViewModel: DashboardViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Keep the third bottom navigation tab selected while the bar is hidden
         dashboardViewModel.navigationViewModel.selectedIndex = 2
         dashboardViewModel.updateBottomNavigation(false)
-        // The cart is passed as false explicitly, so it stays off whatever updateToolBar's default
-        // is.
         dashboardViewModel.toolBarViewModel.updateToolBar(
             showToolbar = true,
             showBackImage = true,
