@@ -368,15 +368,15 @@ fun Navigations(
     val notification = stringResource(Res.string.notification)
     val myProfile = stringResource(Res.string.my_profile)
 
-    // Every transition is a fade with tween(0), so it has zero duration: destinations switch
+    // Every transition is a fade of DashboardNavTransitionMs, which is 0, so destinations switch
     // instantly in both push and pop directions, replacing NavHost's default animated crossfade.
     NavHost(
         navController = navController,
         startDestination = DashboardSubScreen.LaunchHomeScreenFlow.route,
-        enterTransition = { fadeIn(animationSpec = tween(0)) },
-        exitTransition = { fadeOut(animationSpec = tween(0)) },
-        popEnterTransition = { fadeIn(animationSpec = tween(0)) },
-        popExitTransition = { fadeOut(animationSpec = tween(0)) }
+        enterTransition = { fadeIn(animationSpec = tween(DashboardNavTransitionMs)) },
+        exitTransition = { fadeOut(animationSpec = tween(DashboardNavTransitionMs)) },
+        popEnterTransition = { fadeIn(animationSpec = tween(DashboardNavTransitionMs)) },
+        popExitTransition = { fadeOut(animationSpec = tween(DashboardNavTransitionMs)) }
     ) {
         // Home is the start destination, so this entry is composed first whenever the host is
         // created.

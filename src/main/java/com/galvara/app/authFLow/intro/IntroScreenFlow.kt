@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.galvara.app.common.AppRoundedButton
+import com.galvara.app.common.buttonHeight
 import com.galvara.app.di.SharedPreferenceManager
 import com.galvara.app.navigationControler.Screen
 import com.galvara.app.shared.statusBarStyle.StatusBarIconColor
@@ -134,7 +135,7 @@ fun IntroScreenFlow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 24.dp, end = 24.dp, bottom = 24.dp)
-                .height(54.dp),
+                .height(buttonHeight),
             onClick = {
                 // Go to the next slide, or finish the intro on the last one
                 if (pagerState.currentPage < slides.lastIndex) {

@@ -49,6 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.galvara.app.common.AppRoundedButton
+import com.galvara.app.common.buttonHeight
 import com.galvara.app.common.extensionFunctions.onClicked
 import com.galvara.app.theme.Medium
 import com.galvara.app.theme.Normal
@@ -488,7 +489,7 @@ fun PaymentBottomBar(
                 ApplePayButton(
                     modifier = Modifier
                         .width(188.dp)
-                        .height(54.dp),
+                        .height(buttonHeight),
                     onClick = onNextClick
                 )
             } else {
@@ -496,7 +497,7 @@ fun PaymentBottomBar(
                     text = stringResource(Res.string.pay),
                     modifier = Modifier
                         .width(188.dp)
-                        .height(54.dp),
+                        .height(buttonHeight),
                     onClick = onNextClick
                 )
             }

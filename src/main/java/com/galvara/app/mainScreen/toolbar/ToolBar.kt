@@ -341,7 +341,7 @@ fun ToolBar(
                     if (toolBarViewModel.showSupport) {
                         Row(
                             modifier = Modifier
-                                .height(36.dp)
+                                .height(ActionIconSize)
                                 .clip(RoundedCornerShape(50))
                                 .background(favBg)
                                 .onClicked { toolBarViewModel.onSupportClick?.invoke() ?: run { showSupportSheet = true } }
@@ -380,7 +380,7 @@ fun ToolBar(
                         } else {
                             Box(
                                 modifier = Modifier
-                                    .size(36.dp)
+                                    .size(ActionIconSize)
                                     .clip(CircleShape)
                                     .background(favBg)
                                     .onClicked { toolBarViewModel.onFavoriteClick?.invoke() },

@@ -50,6 +50,7 @@ import com.galvara.app.common.AppRoundedButton
 import com.galvara.app.common.PhoneNumberFieldWithError
 import com.galvara.app.common.SimpleInputFieldWithError
 import com.galvara.app.common.SimplePasswordInputField
+import com.galvara.app.common.buttonHeight
 import com.galvara.app.navigationControler.Screen
 import com.galvara.app.theme.bold
 import com.galvara.app.theme.black
@@ -300,7 +301,7 @@ fun LoginScreenFlow(newRoute: (route: String) -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp, bottom = 16.dp)
-                .height(54.dp)
+                .height(buttonHeight)
         ) {
             // Hides the keyboard before validation so any error text and the loading state are not
             // covered.

@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 
 import com.galvara.app.authFlow.screen.login.LoginVm
 import com.galvara.app.common.AppRoundedButton
+import com.galvara.app.common.buttonHeight
 import com.galvara.app.common.extensionFunctions.PhoneNumberFieldOption
 import com.galvara.app.common.extensionFunctions.countryList
 import com.galvara.app.common.extensionFunctions.defaultCountry
@@ -207,7 +208,7 @@ fun OtpScreenFlow(dialCode: String, phone: String, newRoute: (String) -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp, bottom = 16.dp)
-                .height(54.dp)
+                .height(buttonHeight)
         ) {
             keyboardController?.hide()
             otpError = when {

@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import com.galvara.app.common.AppRoundedButton
 import com.galvara.app.common.SimpleInputFieldWithError
 import com.galvara.app.common.bottomSheet.profile.GenderBottomSheet
+import com.galvara.app.common.buttonHeight
 import com.galvara.app.common.extensionFunctions.onClicked
 import com.galvara.app.mainScreen.subScreens.account.editProfile.FieldLabel
 import com.galvara.app.mainScreen.subScreens.account.editProfile.SelectionFieldBorder
@@ -269,7 +270,7 @@ fun ProfileCompleteScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp, bottom = 16.dp)
-                .height(54.dp),
+                .height(buttonHeight),
             isLoading = vm.isLoading,
             onClick = {
                 keyboard?.hide()

@@ -10,7 +10,6 @@ class OrderCompleteDisposable(
      * Runs when the effect leaves composition and turns the toolbar glass background back off.
      */
     override fun dispose() {
-        val toolBarViewModel = dashboardViewModel.toolBarViewModel
-        toolBarViewModel.setShowGlassBackground(false)
+        dashboardViewModel.toolBarViewModel.setShowGlassBackground(false)
     }
 }

@@ -230,8 +230,7 @@ class DateTimeStep3VM(
     private fun currentLocalDate(): LocalDate {
         // Uses the device time zone, read once at construction; today and the date list are not
         // refreshed after midnight.
-        val now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
-        return now.date
+        return Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
     }
 
     interface ScreenInterface : ShareViewModelInterface
