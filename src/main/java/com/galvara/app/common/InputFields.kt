@@ -172,9 +172,9 @@ fun PhoneNumberFieldWithError(
             modifier = Modifier.onClicked { showCountrySheet = true },
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = data.dialCode.flag, style = TextSize14())
+            Text(text = data.country.flag, style = TextSize14())
             Spacer(Modifier.width(6.dp))
-            Text(text = data.dialCode.dialCode, color = black33, style = bold(TextSize14()))
+            Text(text = data.country.dialCode, color = black33, style = bold(TextSize14()))
             Spacer(Modifier.width(6.dp))
             Image(
                 painter = painterResource(Res.drawable.ic_down_arrow),
@@ -195,9 +195,9 @@ fun PhoneNumberFieldWithError(
     }
     if (showCountrySheet) {
         CountrySelectionSheet(
-            selectedCountry = data.dialCode,
+            selectedCountry = data.country,
             onDismiss = { showCountrySheet = false },
-            onCountrySelected = { onValueChange(data.copy(dialCode = it)) }
+            onCountrySelected = { onValueChange(data.copy(country = it)) }
         )
     }
 }

@@ -10,7 +10,7 @@ class HealthcareDetailVMFactory : Function2<Scope, ParametersHolder, ViewModel> 
      * A new HealthcareDetailVM is created per call, with no dependencies taken from the scope or
      * parameters.
      */
-    override fun invoke(scope: Scope, p2: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         return HealthcareDetailVM()
     }
 }

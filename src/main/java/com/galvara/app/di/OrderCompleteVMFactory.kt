@@ -9,7 +9,7 @@ class OrderCompleteVMFactory : Function2<Scope, ParametersHolder, ViewModel> {
     /**
      * Each call builds a fresh OrderCompleteVM, so callers need not pass any parameters.
      */
-    override fun invoke(scope: Scope, p2: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         return OrderCompleteVM()
     }
 }

@@ -9,7 +9,7 @@ class PolicyVMFactory : Function2<Scope, ParametersHolder, ViewModel> {
     /**
      * Returns a new PolicyVM on every call; the passed parameters are never read.
      */
-    override fun invoke(scope: Scope, p2: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         return PolicyVM()
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class RescheduleVMFactory : Function2<Scope, ParametersHolder, ViewModel> {
-    override fun invoke(scope: Scope, p2: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         // Arguments are resolved in constructor order, and scope.get throws if any of the three
         // types lacks a Koin definition.
         return RescheduleVM(

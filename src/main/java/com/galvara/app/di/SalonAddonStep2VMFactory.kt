@@ -10,7 +10,7 @@ class SalonAddonStep2VMFactory : Function2<Scope, ParametersHolder, ViewModel> {
      * Ignores both the scope and the parameters; every call yields a separate SalonAddonStep2VM
      * instance.
      */
-    override fun invoke(scope: Scope, p2: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         return SalonAddonStep2VM()
     }
 }

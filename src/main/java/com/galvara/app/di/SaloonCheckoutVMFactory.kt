@@ -9,7 +9,7 @@ class SaloonCheckoutVMFactory : Function2<Scope, ParametersHolder, ViewModel> {
     /**
      * Each call yields a new SaloonCheckoutVM; neither the scope nor the parameters are consulted.
      */
-    override fun invoke(scope: Scope, p2: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         return SaloonCheckoutVM()
     }
 }

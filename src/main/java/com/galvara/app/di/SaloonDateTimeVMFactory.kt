@@ -10,7 +10,7 @@ class SaloonDateTimeVMFactory : Function2<Scope, ParametersHolder, ViewModel> {
      * Built without dependencies; scope and parameters are unused apart from fitting
      * Function2<Scope, ParametersHolder, ViewModel>.
      */
-    override fun invoke(scope: Scope, p2: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         return SaloonDateTimeVM()
     }
 }

@@ -9,7 +9,7 @@ class SaloonDetailVMFactory : Function2<Scope, ParametersHolder, ViewModel> {
     /**
      * No scope lookups happen here; SaloonDetailVM is built with no arguments each time.
      */
-    override fun invoke(scope: Scope, p2: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         return SaloonDetailVM()
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class ServiceAddonStep2VMFactory : Function2<Scope, ParametersHolder, ViewModel> {
-    override fun invoke(scope: Scope, p2: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         // Creates a new ServiceAddonStep2VM per call. Whether its three dependencies are shared
         // depends on their own Koin definitions.
         return ServiceAddonStep2VM(

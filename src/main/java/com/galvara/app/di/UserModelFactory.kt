@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * scope.
  */
 class UserModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
-    override fun invoke(scope: Scope, p2: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         return UserModel()
     }
 }

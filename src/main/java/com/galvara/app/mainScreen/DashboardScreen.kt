@@ -154,8 +154,8 @@ fun DashboardScreen(
     }
 
     // Keying the effect on the login flag reruns it when the user logs in or out.
-    val shared = model.sharedPreferenceManager.isLoggedIn()
-    LaunchedEffect(shared) {
+    val isLoggedIn = model.sharedPreferenceManager.isLoggedIn()
+    LaunchedEffect(isLoggedIn) {
         // Reads the flag again when the effect runs instead of using the captured value.
         if(model.sharedPreferenceManager.isLoggedIn()){
             model.sharedPreferenceManager.getCurrentUser()?.let { user ->

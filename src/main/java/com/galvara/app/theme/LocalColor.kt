@@ -26,10 +26,7 @@ val StepColor = Color(0xFFEBFBFF)
 /** #1C3C51 - gift detail card top gradient */
 val GiftTopColor = Color(0xFF1C3C51)
 
-/**
- * Despite the name, this value is a dark grey (#3C3C3C).
- */
-val HomeNavy = Color(0xFF3C3C3C)
+val HomeDarkGrey = Color(0xFF3C3C3C)
 
 /**
  * Default Home screen page / scroll background.

@@ -59,12 +59,12 @@ private val terms = listOf(
     Res.string.gift_learn_more_term_3, Res.string.gift_learn_more_term_4
 )
 
-/** How gift cards work and their terms. Done, or closing the sheet, hands over to [onAdd]. */
+/** How gift cards work and their terms. Done, or closing the sheet, hands over to [onDone]. */
 @Composable
-fun GiftCardLearnMoreBottomSheet(onAdd: () -> Unit) {
+fun GiftCardLearnMoreBottomSheet(onDone: () -> Unit) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(
-        onDismissRequest = onAdd,
+        onDismissRequest = onDone,
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
         containerColor = white,
@@ -106,7 +106,7 @@ fun GiftCardLearnMoreBottomSheet(onAdd: () -> Unit) {
             AppRoundedButton(
                 stringResource(Res.string.done),
                 modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth().height(46.dp),
-                onClick = onAdd
+                onClick = onDone
             )
         }
     }

@@ -57,7 +57,7 @@ import com.galvara.app.theme.navSelected
 import com.galvara.app.theme.navUnselected
 import com.galvara.app.theme.favBg
 import com.galvara.app.theme.durationChip
-import com.galvara.app.theme.homeNavy
+import com.galvara.app.theme.homeDarkGrey
 import com.galvara.app.theme.homeTextWelcomeClr
 import com.galvara.app.theme.homeServiceHeaderHeight
 import com.galvara.app.theme.homeServiceGradientTop
@@ -532,7 +532,7 @@ private fun ToolbarInstantChip() {
             Spacer(modifier = Modifier.width(4.dp))
             Text(
                 stringResource(Res.string.instant),
-                color = homeNavy,
+                color = homeDarkGrey,
                 style = Medium(TextSize12())
             )
         }

@@ -319,7 +319,7 @@ fun LoginScreenFlow(newRoute: (route: String) -> Unit) {
                     // so the OTP route gets the values that were submitted.
                     newRoute(
                         Screen.otpRoute(
-                            countryCode = viewModel.phoneNumberFieldOption.dialCode.dialCode,
+                            countryCode = viewModel.phoneNumberFieldOption.country.dialCode,
                             phoneNumber = viewModel.phoneNumberFieldOption.phoneNumber
                         )
                     )

@@ -183,7 +183,7 @@ class LoginVm (
     fun callLogInWithPhoneAPI(callBack: () -> Unit) {
         apiError = null
         val phone = phoneNumberFieldOption.phoneNumber
-        val countryCode = phoneNumberFieldOption.dialCode.dialCode
+        val countryCode = phoneNumberFieldOption.country.dialCode
 
         sharedPreferenceManager.saveCurrentUser(
             SingleUserModel(

@@ -102,14 +102,14 @@ fun WalletActivityScreen(
     // instance.
     val walletViewModel = koinViewModel<WalletVM>(key = "wallet_activity")
 
-    val createdLazyListState = rememberLazyListState()
+    val listState = rememberLazyListState()
     // derivedStateOf makes readers recompose only when the boolean flips, not on every scrolled
     // pixel. Index 0 with offset 0 gives false. Index 0 with offset 5, or index 1 with any offset,
     // gives true.
     val isScrolled by remember {
         derivedStateOf {
-            createdLazyListState.firstVisibleItemIndex > 0 ||
-                    createdLazyListState.firstVisibleItemScrollOffset > 0
+            listState.firstVisibleItemIndex > 0 ||
+                    listState.firstVisibleItemScrollOffset > 0
         }
     }
 
@@ -120,7 +120,7 @@ fun WalletActivityScreen(
     }
 
     // Returns only after the state and effect above are set up. While the shimmer shows, no list
-    // uses createdLazyListState, so isScrolled stays false and the toolbar keeps its plain
+    // uses listState, so isScrolled stays false and the toolbar keeps its plain
     // background.
     if (walletViewModel.isShimmerLoading) {
         WalletActivityScreenShimmer()
@@ -130,7 +130,7 @@ fun WalletActivityScreen(
     // spacedBy also puts 12dp between the header item and the first card.
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(white),
-        state = createdLazyListState,
+        state = listState,
         contentPadding = PaddingValues(bottom = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {

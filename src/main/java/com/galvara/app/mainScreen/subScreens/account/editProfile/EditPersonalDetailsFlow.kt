@@ -305,7 +305,7 @@ fun EditPersonalDetailsFlow(
                     val prefs = dashboardViewModel.sharedPreferenceManager
                     val user = (prefs.getCurrentUser() ?: SingleUserModel(phone = userViewModel.phoneNumber))
                         .copy(name = fullName.trim(), email = email.trim())
-                        .let { if (phoneOption.phoneNumber.isBlank()) it else it.copy(phoneCountryCode = phoneOption.dialCode.dialCode, phone = phoneOption.phoneNumber) }
+                        .let { if (phoneOption.phoneNumber.isBlank()) it else it.copy(phoneCountryCode = phoneOption.country.dialCode, phone = phoneOption.phoneNumber) }
                     prefs.saveCurrentUser(user)
                     userViewModel.fillUserDetails(user)
                     newRoute(DashboardSubScreen.POPBackStack.route)

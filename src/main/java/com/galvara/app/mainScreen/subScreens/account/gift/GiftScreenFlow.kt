@@ -129,13 +129,13 @@ fun GiftScreenFlow(
     var amount by remember { mutableStateOf("") } // source of truth: digits only
     val state = remember { mutableStateOf("") }
 
-    var onAdd by remember { mutableStateOf(false) }
+    var giftMessageAdded by remember { mutableStateOf(false) }
     var showGiftMessageSheet by remember { mutableStateOf(false) }
     var showGiftLearnMoreSheet by remember { mutableStateOf(false) }
 
     // An empty amount maps to 0 here rather than null.
     val amountInt = amount.toIntOrNull() ?: 0
-    val NextEnable = amountInt > 0
+    val isNextEnabled = amountInt > 0
 
     // All remember calls sit above this early return, so their slots stay the same while the
     // shimmer shows, and typed values survive the loading pass.
@@ -240,7 +240,7 @@ fun GiftScreenFlow(
 
                 Spacer(Modifier.height(23.dp))
                 // The gift card preview appears only after the message sheet reports an add.
-                if (onAdd) {
+                if (giftMessageAdded) {
                     GiftCard(
                         amount = amount
                     )
@@ -258,8 +258,9 @@ fun GiftScreenFlow(
         }
 
 
-        // The total bar also depends on onAdd, so it appears together with the preview above.
-        if (onAdd) {
+        // The total bar also depends on giftMessageAdded, so it appears together with the preview
+        // above.
+        if (giftMessageAdded) {
             // Total bar
             Column(modifier = Modifier.fillMaxWidth()) {
                 // Top shadow strip
@@ -314,7 +315,7 @@ fun GiftScreenFlow(
                                 .width(180.dp)
                                 .height(46.dp),
                             onClick = {
-                                if (NextEnable) newRoute(DashboardSubScreen.SendGiftPaymentScreenFlow.route)
+                                if (isNextEnabled) newRoute(DashboardSubScreen.SendGiftPaymentScreenFlow.route)
                             }
 
                         )
@@ -327,21 +328,21 @@ fun GiftScreenFlow(
 
     }
 
-    // This sheet's callback is the only place onAdd becomes true. The same callback also closes
-    // the sheet.
+    // This sheet's callback is the only place giftMessageAdded becomes true. The same callback also
+    // closes the sheet.
     if (showGiftMessageSheet) {
         GiftMessageBottomSheet(
             onAdd = {
                 showGiftMessageSheet = false
-                onAdd = true
+                giftMessageAdded = true
             },
         )
     }
 
-    // The learn-more sheet only closes. It does not touch onAdd.
+    // The learn-more sheet only closes. It does not touch giftMessageAdded.
     if (showGiftLearnMoreSheet) {
         GiftCardLearnMoreBottomSheet(
-            onAdd = {
+            onDone = {
                 showGiftLearnMoreSheet = false
             },
         )
