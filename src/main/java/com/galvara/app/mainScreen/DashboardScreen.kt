@@ -229,22 +229,6 @@ fun DashboardScreen(
 
 }
 
-/**
- * These three properties only read and write value, so any MutableState<Boolean> accepts any of
- * them.
- */
-private var MutableState<Boolean>.showSelectAddress: Boolean
-    get() = value
-    set(value) { this.value = value }
-
-private var MutableState<Boolean>.showAddAddressMap: Boolean
-    get() = value
-    set(value) { this.value = value }
-
-private var MutableState<Boolean>.addAddressMapWasOpen: Boolean
-    get() = value
-    set(value) { this.value = value }
-
 @Composable
 private fun TopNavigation(
     dashboardViewModel: DashboardViewModel,
@@ -267,7 +251,7 @@ private fun TopNavigation(
                 toolBarViewModel = dashboardViewModel.toolBarViewModel,
                 hazeState = dashboardHazeState.takeIf { dashboardViewModel.toolBarViewModel.overlapContent },
                 onLocationClicked = remember {
-                    { showSelectAddress.showSelectAddress = true }
+                    { showSelectAddress.value = true }
                 },
                 dashboardRoutes = remember(navController, dashboardViewModel, newRouts) {
                     { route ->
@@ -344,7 +328,7 @@ private fun navigateToAddress(
     showSelectAddress: MutableState<Boolean>,
 ) {
     // The selector is hidden before navigating.
-    showSelectAddress.showSelectAddress = false
+    showSelectAddress.value = false
     navController.navigate(DashboardSubScreen.AddressScreenFlow.route)
 }
 
