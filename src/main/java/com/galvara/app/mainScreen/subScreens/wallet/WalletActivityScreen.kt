@@ -344,7 +344,7 @@ private val ChipShape = RoundedCornerShape(25.dp)
 
 private val ReceivedGreen = Color(0xFF49955F)
 private val ReceivedBg = Color(0xFFE0F3E8)
-private val ExpiredRed = Color(0xFFFDD0D1D)
+private val ExpiredRed = Color(0xFFDD0D1D)
 private val ExpiredBg = Color(0xFFFFD9DD)
 private val IconCircle = Color(0xFFE0F1E8)
 private val IconTint = Color(0xFF000000)
