@@ -60,7 +60,7 @@ class ProfileCompleteScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(listOf(Screen.DashboardScreen.route), routes)
         assertEquals(
-            SingleUserModel(name = "Ama Mensah", email = "ama@example.com", phoneCountryCode = "+233", phone = "241234567"),
+            SingleUserModel(name = "Ama Mensah", email = "ama@example.com", phoneCountryCode = "+233", phone = "241234567", gender = "Ms."),
             prefs.getCurrentUser()
         )
     }

@@ -10,4 +10,5 @@ data class SingleUserModel(
     val mobile: String = "",
     val phoneCountryCode: String = "",
     val phone: String = "",
+    val gender: String = "",
 )

@@ -120,7 +120,8 @@ class CompleteProfileVm(
 
                 val updatedUser = (sharedPreferenceManager.getCurrentUser() ?: SingleUserModel()).copy(
                     name = fullName.trim(),
-                    email = email.trim()
+                    email = email.trim(),
+                    gender = selectedGender
                 )
 
                 sharedPreferenceManager.saveCurrentUser(updatedUser)

@@ -158,17 +158,19 @@ class AccountScreensTest {
 
     @Test
     fun editPersonalDetailsSavesTheUserAndGoesBack() {
-        user.fillUserDetails(SingleUserModel(name = "Ama Mensah", email = "ama@example.com", phone = "241234567"))
+        val prefs = GlobalContext.get().get<SharedPreferenceManager>()
+        prefs.saveCurrentUser(SingleUserModel(name = "Ama Mensah", email = "ama@example.com", phone = "241234567", gender = "Ms."))
+        user.fillUserDetails(prefs.getCurrentUser()!!)
         show { EditPersonalDetailsFlow(dashboardViewModel = dashboard, newRoute = { routes += it }) }
         rule.onNode(hasSetTextAction() and hasText("Ama Mensah")).performTextReplacement("Ama Owusu")
+        rule.onNodeWithText("Ms.").performClick() // the saved gender
         rule.onNodeWithText("Mr.").performClick()
-        rule.onNodeWithText("Ms.").performClick()
-        rule.onNodeWithText("Ms.").assertExists()
+        rule.onNodeWithText("Mr.").assertExists()
         rule.onNodeWithText("Save").performClick()
         assertEquals(listOf(DashboardSubScreen.POPBackStack.route), routes)
         assertEquals("Ama Owusu", user.fullName)
         assertEquals("241234567", user.phoneNumber)
-        assertEquals("Ama Owusu", GlobalContext.get().get<SharedPreferenceManager>().getCurrentUser()!!.name)
+        assertEquals("Ama Owusu" to "Mr.", prefs.getCurrentUser()!!.let { it.name to it.gender })
     }
 
     @After

@@ -142,10 +142,11 @@ fun EditPersonalDetailsFlow(
         mutableStateOf(userViewModel.fullName.ifBlank { "" })
     }
     val defaultGender = stringResource(Res.string.gender_mr)
-    // Keyed on the resolved default string, so if that string changes, for example on a locale
-    // change, the selection resets to the new default and drops the user's pick.
+    // Starts on the saved gender, or on the default when none is saved. Keyed on the resolved
+    // default string, so if that string changes, for example on a locale change, the selection
+    // starts over and drops the user's pick.
     var selectedGender by remember(defaultGender) {
-        mutableStateOf(defaultGender)
+        mutableStateOf(dashboardViewModel.sharedPreferenceManager.getCurrentUser()?.gender.orEmpty().ifBlank { defaultGender })
     }
     var showGenderSheet by remember {
         mutableStateOf(false)
@@ -304,7 +305,7 @@ fun EditPersonalDetailsFlow(
                     // number left empty keeps the one the user had.
                     val prefs = dashboardViewModel.sharedPreferenceManager
                     val user = (prefs.getCurrentUser() ?: SingleUserModel(phone = userViewModel.phoneNumber))
-                        .copy(name = fullName.trim(), email = email.trim())
+                        .copy(name = fullName.trim(), email = email.trim(), gender = selectedGender)
                         .let { if (phoneOption.phoneNumber.isBlank()) it else it.copy(phoneCountryCode = phoneOption.country.dialCode, phone = phoneOption.phoneNumber) }
                     prefs.saveCurrentUser(user)
                     userViewModel.fillUserDetails(user)
