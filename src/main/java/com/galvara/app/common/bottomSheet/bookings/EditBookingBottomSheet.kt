@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -54,8 +55,8 @@ import galvara.composeapp.generated.resources.edit_this_booking
 import galvara.composeapp.generated.resources.ic_account_chevron
 import galvara.composeapp.generated.resources.reschedule
 
-/** The instruction saved for the booking; it outlives the sheets, like the address store. */
-private var bookingInstruction by mutableStateOf("")
+/** Each booking's saved instruction, by its key; it outlives the sheets, like the address store. */
+private val bookingInstructions = mutableStateMapOf<String, String>()
 
 /**
  * Options sheet for an existing booking. Reschedule and cancel hand a route to onNavigate and
@@ -64,6 +65,7 @@ private var bookingInstruction by mutableStateOf("")
  */
 @Composable
 fun EditBookingBottomSheet(
+    bookingKey: String,
     onDismiss: () -> Unit,
     onNavigate: (String) -> Unit = {},
 ) {
@@ -175,9 +177,9 @@ fun EditBookingBottomSheet(
     // flag, so this sheet stays open underneath.
     if (showAddInstructionSheet) {
         AddInstructionBottomSheet(
-            initialText = bookingInstruction,
+            initialText = bookingInstructions[bookingKey].orEmpty(),
             onDismiss = { showAddInstructionSheet = false },
-            onSave = { bookingInstruction = it }
+            onSave = { bookingInstructions[bookingKey] = it }
         )
     }
 

@@ -8,7 +8,7 @@ import com.galvara.app.navigationControler.DashboardSubScreen
 class BookingItemContent(
     private val items: List<BookingDisplayStatus>,
     private val newRoute: (String) -> Unit,
-    private val showEditSheet: MutableState<Boolean>,
+    private val showEditSheet: MutableState<BookingDisplayStatus?>,
 
     ) {
     @Composable
@@ -18,7 +18,7 @@ class BookingItemContent(
         BookingListCard(
             displayStatus = item,
             onClickDetails = { newRoute(DashboardSubScreen.BookingDetailsScreen.createRoute(item.routeKey)) },
-            onClickEdit = { showEditSheet.value = true }
+            onClickEdit = { showEditSheet.value = item }
         )
     }
 }

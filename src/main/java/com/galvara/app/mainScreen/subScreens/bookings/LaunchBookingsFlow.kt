@@ -70,7 +70,7 @@ fun LaunchBookingsFlow(
 ) {
     val bookingsVM = koinViewModel<BookingsVM>()
     var selectedTab by rememberSaveable { mutableStateOf(BookingTab.Upcoming) }
-    val showEditSheet = remember { mutableStateOf(false) }
+    val showEditSheet = remember { mutableStateOf<BookingDisplayStatus?>(null) }
 
     // Upcoming holds one booking in each display status; none has finished yet, so Past is empty.
     val bookings = if (selectedTab == BookingTab.Upcoming) BookingDisplayStatus.entries else emptyList()
@@ -113,9 +113,10 @@ fun LaunchBookingsFlow(
         }
     }
 
-    if (showEditSheet.value) {
+    showEditSheet.value?.let { booking ->
         EditBookingBottomSheet(
-            onDismiss = { showEditSheet.value = false },
+            bookingKey = booking.routeKey,
+            onDismiss = { showEditSheet.value = null },
             onNavigate = newRoute
         )
     }

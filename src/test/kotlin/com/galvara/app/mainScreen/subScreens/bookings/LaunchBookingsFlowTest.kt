@@ -72,7 +72,7 @@ class LaunchBookingsFlowTest {
     }
 
     @Test
-    fun editSheetKeepsTheInstructionAndChangesTheAddressInTheOneStore() {
+    fun editSheetKeepsEachBookingsInstructionAndChangesTheAddressInTheOneStore() {
         SavedAddressState.selectedId = "1"
         showTab()
         rule.onAllNodesWithText(str(Res.string.manage_booking))[0].performClick()
@@ -87,5 +87,10 @@ class LaunchBookingsFlowTest {
         rule.onNodeWithText(str(Res.string.change_address)).performClick()
         rule.onAllNodesWithText(SavedAddressState.addresses[2].title)[2].performClick()
         assertEquals(SavedAddressState.addresses[2].id, SavedAddressState.selectedId)
+
+        rule.onNodeWithText(str(Res.string.reschedule)).performClick()
+        rule.onAllNodesWithText(str(Res.string.manage_booking))[1].performClick()
+        rule.onNodeWithText(str(Res.string.add_instruction)).performClick()
+        rule.onNode(hasSetTextAction()).assert(!hasText("Gate code 4821")) // another booking's
     }
 }

@@ -218,7 +218,7 @@ fun BookingDetailsScreen(
     if (showDetailSheet) BookingDetailBottomSheet(onDismiss = { showDetailSheet = false })
     if (showSupportSheet) RequestSupportCallbackBottomSheet(onDismiss = { showSupportSheet = false })
     if (showPolicySheet) CancellationReschedulePolicyBottomSheet(onDismiss = { showPolicySheet = false })
-    if (showEditSheet) EditBookingBottomSheet(onDismiss = { showEditSheet = false }, onNavigate = newRoute)
+    if (showEditSheet) EditBookingBottomSheet(bookingStatus.routeKey, onDismiss = { showEditSheet = false }, onNavigate = newRoute)
 }
 
 @Composable
