@@ -40,13 +40,16 @@ import org.jetbrains.compose.resources.stringResource
 
 private const val MAX_GIFT_MESSAGE_LENGTH = 150
 
-/** The gift card's optional message. Add, or closing the sheet, hands over to [onAdd]. */
+/**
+ * The gift card's optional message, starting from [initialMessage]. Add, or closing the sheet,
+ * hands the message over to [onAdd].
+ */
 @Composable
-fun GiftMessageBottomSheet(onAdd: () -> Unit) {
-    var message by remember { mutableStateOf("") }
+fun GiftMessageBottomSheet(initialMessage: String, onAdd: (String) -> Unit) {
+    var message by remember { mutableStateOf(initialMessage) }
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(
-        onDismissRequest = onAdd,
+        onDismissRequest = { onAdd(message) },
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
         containerColor = white,
@@ -82,7 +85,7 @@ fun GiftMessageBottomSheet(onAdd: () -> Unit) {
                 AppRoundedButton(
                     stringResource(Res.string.add),
                     modifier = Modifier.fillMaxWidth().height(46.dp),
-                    onClick = onAdd
+                    onClick = { onAdd(message) }
                 )
             }
         }

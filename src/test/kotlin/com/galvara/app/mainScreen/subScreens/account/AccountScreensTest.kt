@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galvara.app.KoinTestRule
@@ -203,7 +204,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun giftAmountKeepsDigitsAndNextOpensThePaymentOnlyForAnAmount() {
+    fun giftKeepsTheAmountsDigitsAndTheMessageAndNextOpensThePaymentOnlyForAnAmount() {
         show { DashboardScreen(DashboardSubScreen.SendGiftScreenFlow.route) {} }
         rule.onNodeWithText("Learn More").performClick()
         rule.onNodeWithText("Learn More About Gift Cards").assertExists()
@@ -212,6 +213,10 @@ class AccountScreensTest {
 
         rule.onNodeWithText("Next").assertDoesNotExist()
         rule.onNodeWithText("Add").performClick()
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Happy birthday")
+        rule.onAllNodesWithText("Add").onLast().performClick()
+        rule.onNodeWithText("Add").performClick()
+        rule.onNode(hasSetTextAction() and hasText("Happy birthday")).assertExists() // kept
         rule.onAllNodesWithText("Add").onLast().performClick()
         rule.onNodeWithText("Next").performClick()
         idle()

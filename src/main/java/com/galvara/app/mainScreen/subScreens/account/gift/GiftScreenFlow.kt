@@ -127,7 +127,7 @@ fun GiftScreenFlow(
 
 
     var amount by remember { mutableStateOf("") } // source of truth: digits only
-    val state = remember { mutableStateOf("") }
+    val giftMessage = remember { mutableStateOf("") }
 
     var giftMessageAdded by remember { mutableStateOf(false) }
     var showGiftMessageSheet by remember { mutableStateOf(false) }
@@ -329,10 +329,12 @@ fun GiftScreenFlow(
     }
 
     // This sheet's callback is the only place giftMessageAdded becomes true. The same callback also
-    // closes the sheet.
+    // keeps the message and closes the sheet.
     if (showGiftMessageSheet) {
         GiftMessageBottomSheet(
+            initialMessage = giftMessage.value,
             onAdd = {
+                giftMessage.value = it
                 showGiftMessageSheet = false
                 giftMessageAdded = true
             },
